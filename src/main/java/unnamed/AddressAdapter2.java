@@ -1,0 +1,97 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import com.norlevik.activity.ShoppingAddressActivity;
+import com.norlevik.m.hcsc.R;
+
+import java.util.ArrayList;
+
+/**
+ * Lists Address items. Each row's delete and edit buttons get their own AddressActionListener.
+ */
+public class AddressAdapter2 extends BaseAdapter {
+	Context context;
+	LayoutInflater inflater;
+	ArrayList addresses;
+	ShoppingAddressActivity activity;
+	ImageView emptyImage;
+	LinearLayout container;
+	AddressAdapter2 self;
+
+	public AddressAdapter2(Context context, ArrayList addresses, ShoppingAddressActivity activity) {
+		this.context = context;
+		this.addresses = addresses;
+		this.inflater = LayoutInflater.from(context);
+		this.activity = activity;
+		self = this;
+	}
+
+	/**
+	 * Must be called before the last address can be deleted, because the delete handler uses both
+	 * views once the list is empty.
+	 */
+	public void setEmptyViews(ImageView imageView, LinearLayout linearLayout) {
+		this.emptyImage = imageView;
+		this.container = linearLayout;
+	}
+
+	@Override
+	public int getCount() {
+		return this.addresses.size();
+	}
+
+	@Override
+	public Object getItem(int position) {
+		return this.addresses.get(position);
+	}
+
+	@Override
+	public long getItemId(int position) {
+		return position;
+	}
+
+	@Override
+	public View getView(int position, View convertView, ViewGroup parent) {
+		AddressHolder holder;
+		if (convertView == null) {
+			convertView = this.inflater.inflate(R.layout.manager_address_row, null);
+			holder = new AddressHolder(this);
+			holder.nameView = (TextView) convertView.findViewById(R.id.name);
+			holder.mainAddressView = (TextView) convertView.findViewById(R.id.main_address);
+			holder.detailView = (TextView) convertView.findViewById(R.id.detail_address);
+			holder.deleteView = (ImageView) convertView.findViewById(R.id.delete_address);
+			holder.editView = (TextView) convertView.findViewById(R.id.edit_address);
+			holder.mobileView = (TextView) convertView.findViewById(R.id.mobile);
+			holder.progressBar = (ProgressBar) convertView.findViewById(R.id.dp);
+
+			convertView.setTag(holder);
+		} else {
+			holder = (AddressHolder) convertView.getTag();
+		}
+
+		String name = ((Address) this.addresses.get(position)).getName();
+		holder.nameView.setText(name);
+		// Province, city and area are joined with no separator. For example, "P" + "C" + "A" gives
+		// "PCA".
+		String mainAddress = ((Address) this.addresses.get(position)).getProvince() + ((Address) this.addresses.get(position)).getCity() + ((Address) this.addresses.get(position)).getArea();
+		holder.mainAddressView.setText(mainAddress);
+		String detailAddress = ((Address) this.addresses.get(position)).getDetail();
+		holder.detailView.setText(detailAddress);
+		holder.mobileView.setText(((Address) this.addresses.get(position)).getMobile());
+		// Listeners are rebuilt on every bind because a recycled row may now be at a new position.
+		// Each one carries this row's progress bar.
+		holder.deleteView.setOnClickListener(new AddressActionListener(this, R.id.delete_address, position, holder.progressBar));
+		holder.editView.setOnClickListener(new AddressActionListener(this, R.id.edit_address, position, holder.progressBar));
+		return convertView;
+	}
+
+}

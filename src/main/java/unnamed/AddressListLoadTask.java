@@ -1,0 +1,18 @@
+package unnamed;
+
+import com.norlevik.activity.AddressManagerActivity;
+
+public class AddressListLoadTask implements Runnable {
+    final AddressManagerActivity activity;
+
+    public AddressListLoadTask(AddressManagerActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        // AppUtils.userInfo must be set before this runs, or getUserId fails.
+        ApiRequest request = ApiRequest.addressList(AppUtils.userInfo.getUserId());
+        new ApiTask(request, activity);
+    }
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+class CategoryItemClickListener implements AdapterView.OnItemClickListener {
+    final NewsListFragment page;
+
+    CategoryItemClickListener(NewsListFragment page) {
+        this.page = page;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position,
+                            long id) {
+        // position indexes AppUtils.typeOptions directly, so the popup list must show exactly
+        // those options in the same order.
+        IdNameOption idNameOption = AppUtils.typeOptions.get(position);
+        page.errorCode = idNameOption.getOptionId();
+        page.newsTypeText.setText(idNameOption.getOptionName());
+        page.typePopup.dismiss();
+        // Choosing a type restarts paging at 1 and drops the load-more footer. When offline, the
+        // view is still reset but nothing reloads.
+        page.page = 1;
+        AppUtils.resetView(page.context, page.headLineContainer);
+        page.listView.removeFooterView(page.loadMoreView);
+        if (AppUtils.isNetworkAvailable(page.context)) {
+            page.loadByOption(idNameOption.getOptionId());
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.norlevik.activity.AddAddressActivity;
+
+public class CityItemClickListener implements AdapterView.OnItemClickListener {
+    final AddAddressActivity activity;
+
+    public CityItemClickListener(AddAddressActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+        activity.cityPopup.dismiss();
+        // Position i indexes the shared city list directly, so the popup must list it in the same
+        // order.
+        IdNameEntry cityItem = AppUtils.cityList.get(i);
+        activity.cityField.setText(cityItem.getEntryName());
+        // Later clicks parse this tag as the city id.
+        activity.cityView.setTag(cityItem.getEntryId());
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.view.KeyEvent;
+
+public class DialogCancelListener implements DialogInterface.OnCancelListener
+{
+
+
+ public DialogCancelListener(Activity activity) {
+        super();
+        this.activity = activity;
+      }
+
+
+ Activity
+  activity;
+
+ @Override
+ public void onCancel(DialogInterface p1)
+ {
+  activity.onKeyDown(KeyEvent.KEYCODE_BACK,null);
+ }
+
+
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.view.View;
+
+class FilterClickListener2 implements View.OnClickListener {
+    final NewsListFragment page;
+
+    FilterClickListener2(NewsListFragment page) {
+        this.page = page;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // With no type options loaded, a tap fetches them when online or posts message -1 when
+        // offline. The popup appears only once the list has entries.
+        if (AppUtils.typeOptions.size() == 0) {
+            if (AppUtils.isNetworkAvailable(page.context)) {
+                page.refreshNews();
+            } else {
+                page.messageHandler.sendEmptyMessage(-1);
+            }
+        } else {
+            page.showTypePopup(v);
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+/**
+ * Plain id and name holder with no setters; fields stay package-visible.
+ */
+public class IdNamePair2 {
+	int id;
+	String name;
+	
+	public IdNamePair2(int id, String name) {
+		this.id = id;
+		this.name = name;
+	}
+	
+	public int getId() {
+		return id;
+	}
+	public String getName() {
+		return name;
+	}
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+class LoadDefaultDataRunnable implements Runnable {
+  final HomeFragment owner;
+  
+  LoadDefaultDataRunnable(HomeFragment fragment) {
+    this.owner = fragment;
+  }
+  
+  @Override
+  public void run() {
+    // Requests the province list; unlike the product loader it takes no page.
+    ApiRequest request = ApiRequest.provinceList();
+    new RequestTask(request, this.owner);
+  }
+}

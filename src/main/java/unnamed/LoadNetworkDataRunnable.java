@@ -1,0 +1,16 @@
+package unnamed;
+
+class LoadNetworkDataRunnable implements Runnable {
+  final HomeFragment owner;
+  
+  LoadNetworkDataRunnable(HomeFragment fragment) {
+    this.owner = fragment;
+  }
+  
+  @Override
+  public void run() {
+    // Requests page owner.page of the product list; no other state changes here.
+    ApiRequest request = ApiRequest.productListByOrder("5", this.owner.page);
+    new RequestTask(request, this.owner);
+  }
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+class LoadOtherDataRunnable implements Runnable {
+  final HomeFragment owner;
+  
+  LoadOtherDataRunnable(HomeFragment fragment) {
+    this.owner = fragment;
+  }
+  
+  @Override
+  public void run() {
+    // Requests product categories; no page argument, unlike the product list.
+    ApiRequest request = ApiRequest.productCategories();
+    new RequestTask(request, this.owner);
+  }
+}

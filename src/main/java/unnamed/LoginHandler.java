@@ -1,0 +1,62 @@
+package unnamed;
+
+import android.content.Intent;
+import android.os.Handler;
+import android.os.Message;
+import android.view.View;
+
+import com.norlevik.activity.LoginActivity;
+import com.norlevik.activity.MainActivity;
+import com.norlevik.m.hcsc.R;
+
+public class LoginHandler extends Handler {
+ public LoginHandler(LoginActivity activity) {
+     this.activity = activity;
+   }
+
+ final LoginActivity activity;
+
+ @Override
+ public void handleMessage(Message msg) {
+
+  switch(msg.what){
+
+   case 21:
+   {
+    final PlatformDatabase db = new PlatformDatabase(activity.context);
+    db.savePlatform(AppHelper.platformInfo);
+    db.close();
+    activity.progressBar.setVisibility(View.INVISIBLE);
+    AppHelper.showToast(activity.context, "登录成功！");
+    AppHelper.backState = 4;
+    final Intent it = new Intent(activity, MainActivity.class);
+    activity.startActivity(it);
+    activity.finish();
+    activity.overridePendingTransition(R.anim.new_push_left_in, R.anim.new_push_left_out);
+    break;
+   }
+
+   case -21:
+   {
+    activity.progressBar.setVisibility(View.INVISIBLE);
+    final String error = String.valueOf(msg.obj);
+    AppHelper.showToast(activity.context, error);
+    break;
+   }
+
+   case -1:
+    AppHelper.showToast(activity.context, "您输入的手机号码不合法 ");
+   case -2:
+    AppHelper.showToast(activity.context, "网络连接故障！ ");
+    break;
+   case -3:
+   {
+    activity.progressBar.setVisibility(View.INVISIBLE);
+    final String error = msg.getData().getString("error");
+    AppHelper.showToast(activity.context, error);
+    break;
+   }
+
+  }
+ }
+}

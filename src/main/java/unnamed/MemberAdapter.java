@@ -1,0 +1,68 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import com.norlevik.m.hcsc.R;
+
+import java.util.ArrayList;
+
+/**
+ * Shows the keyword of each Keyword in items on a member_row. A non-Keyword element fails the cast
+ * before any view is inflated.
+ */
+public class MemberAdapter extends BaseAdapter {
+
+	Context context;
+	LayoutInflater inflater;
+	ArrayList items;
+	
+	public MemberAdapter(Context context, ArrayList items) {
+		this.context = context;
+		this.items = items;
+		this.inflater = LayoutInflater.from(context);
+	}
+	
+	@Override
+	public int getCount() {
+		return items.size();
+	}
+
+	@Override
+	public Object getItem(int pos) {
+		return items.get(pos);
+	}
+
+	@Override
+	public long getItemId(int pos) {
+		return pos;
+	}
+
+	@Override
+	public View getView(int pos, View view, ViewGroup parent) {
+		
+		MemberViewHolder viewHolder;
+		Keyword item = (Keyword) items.get(pos);
+		
+		// The holder is created once per inflated row and is reused through the view tag after
+		// that.
+		if(view == null){
+			viewHolder = new MemberViewHolder(this);
+			view = inflater.inflate(R.layout.member_row, null);
+			viewHolder.nameView = (TextView) view.findViewById(R.id.name);
+			view.setTag(viewHolder);
+		}
+		else{
+			viewHolder = (MemberViewHolder)view.getTag();
+		}
+		
+		viewHolder.nameView.setText(item.getKeyword());
+		
+		return  view;
+	}
+
+}

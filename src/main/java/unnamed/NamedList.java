@@ -1,0 +1,25 @@
+package unnamed;
+
+import java.util.ArrayList;
+
+public class NamedList {
+	int id;
+	String name;
+	ArrayList items;
+	
+	public NamedList(int id, String name, ArrayList items)
+	{
+		this.id = id;
+		this.name = name;
+		// Stored by reference, so later changes by the caller show through getItems.
+		this.items = items;
+	}
+	
+	public String getName() {
+		return name;
+	}
+	
+	public ArrayList getItems() {
+		return items;
+	}
+}

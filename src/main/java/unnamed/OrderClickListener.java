@@ -1,0 +1,228 @@
+package unnamed;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+import android.view.View;
+import android.widget.ProgressBar;
+
+import com.norlevik.activity.PayFragment;
+import com.norlevik.activity.WuliuListActivity;
+import com.norlevik.m.hcsc.R;
+
+import java.util.ArrayList;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Click and result listener for one order row. Each instance is fixed to one position, status and
+ * type when it is built.
+ */
+class OrderClickListener implements View.OnClickListener, ResultCallback {
+
+	final QueryOrderAdapter fragment;
+
+	int position, status, type;
+
+	Handler closeHandler;
+
+	Handler deliverHandler;
+
+	ProgressBar progressBar;
+
+	Handler receiveHandler;
+
+	public OrderClickListener(QueryOrderAdapter fragment, int position,
+			ProgressBar progressBar, int status, int type) {
+		this.fragment = fragment;
+		// These handlers are created here, so they deliver on the looper of the thread that builds
+		// the listener.
+		closeHandler = new CloseOrderHandler(this);
+		deliverHandler = new DeliverOrderHandler(this);
+		receiveHandler = new ReceiveOrderHandler(this);
+		this.position = position;
+		this.progressBar = progressBar;
+		this.status = status;
+		this.type = type;
+	}
+
+	/**
+	 * The parameter named status actually receives the order id from DeliverTask. Posting defers
+	 * the request to a later turn of the current looper.
+	 */
+	void postStatus(int status) {
+		Handler handler = new Handler();
+		Runnable run = new StatusTask(this, status);
+		handler.post(run);
+	}
+
+	void postStatusWithValue(int status, int value) {
+		Handler handler = new Handler();
+		Runnable run = new StatusWithValueTask(this, status, value);
+		handler.post(run);
+	}
+
+	/**
+	 * errorid "0" maps to what 0 and any other value to -1. If errorid is missing or the JSON is
+	 * malformed, an exception is thrown and no message is sent.
+	 */
+	private void sendCloseResult(String result) {
+		JSONObject object;
+		try {
+			object = new JSONObject(result);
+			String errorId = object.getString("errorid");
+			String msg = AppUtils.getJsonString(object, "msg");
+			Message message = new Message();
+			Bundle data = new Bundle();
+			data.putString("msg", msg);
+			if (errorId.equals("0")) {
+				message.what = 0;
+			} else {
+				message.what = -1;
+			}
+			message.setData(data);
+			closeHandler.sendMessage(message);
+		} catch (JSONException e) {
+			e.printStackTrace();
+		}
+	}
+
+	/**
+	 * Same errorid mapping as the close result, but the message is routed to deliverHandler.
+	 */
+	private void sendDeliverResult(String result) {
+		JSONObject object;
+		try {
+			object = new JSONObject(result);
+			String errorId = object.getString("errorid");
+			String msg = AppUtils.getJsonString(object, "msg");
+			Message message = new Message();
+			Bundle data = new Bundle();
+			data.putString("msg", msg);
+			if (errorId.equals("0")) {
+				message.what = 0;
+			} else {
+				message.what = -1;
+			}
+			message.setData(data);
+			deliverHandler.sendMessage(message);
+		} catch (JSONException e) {
+			e.printStackTrace();
+		}
+	}
+
+	/**
+	 * Same errorid mapping as the close result, but the message is routed to receiveHandler.
+	 */
+	private void sendReceiveResult(String result) {
+		JSONObject object;
+		try {
+			object = new JSONObject(result);
+			String errorId = object.getString("errorid");
+			String msg = AppUtils.getJsonString(object, "msg");
+			Message message = new Message();
+			Bundle data = new Bundle();
+			data.putString("msg", msg);
+			if (errorId.equals("0")) {
+				message.what = 0;
+			} else {
+				message.what = -1;
+			}
+			message.setData(data);
+			receiveHandler.sendMessage(message);
+		} catch (JSONException e) {
+			e.printStackTrace();
+		}
+	}
+
+	@Override
+	public void onError(String error) {
+	}
+
+	@Override
+	public void onResult(int method, String result) {
+		// Only method codes 46, 48 and 49 are routed. Any other code is ignored.
+		if (method == 46) {
+			sendCloseResult(result);
+		} else if (method == 48) {
+			sendDeliverResult(result);
+		} else if (method == 49) {
+			sendReceiveResult(result);
+		}
+	}
+
+	@Override
+	public void onClick(View v) {
+		// The loop acts only when position is below the current group count. A position past the
+		// end does nothing.
+		int length = fragment.groups.size();
+		for (int i = 0; i < length; i++) {
+			if (i == position) {
+				// Status 1 with type 0 handles button1 (post the order id and value) and button2
+				// (pay). Status 1 with type 2 delivers. Status 2 with type 1 opens
+				// WuliuListActivity.
+				if (status == 1) {
+					if (type == 0) {
+						if (v.getId() == R.id.button1) {
+							progressBar.setVisibility(View.VISIBLE);
+
+							Handler handler = new Handler();
+							Runnable run = new ParsedStatusTask(this);
+							handler.post(run);
+
+						} else if (v.getId() == R.id.button2) {
+							// Payment needs a logged-in user, because the discount is set from
+							// that user's id.
+							if (AppUtils.currentUser == null) {
+								AppUtils.showToast(fragment.context, "您当前尚未登录，不能购买！");
+								return;
+							}
+							int shopId = fragment.groups.get(position)
+									.getShopId();
+							String shopName = fragment.groups.get(position)
+									.getShopName();
+							ArrayList products = fragment.groups.get(
+									position).getProducts();
+
+							ShopCartGroup cartGroup = new ShopCartGroup(shopId,
+									shopName, products);
+							cartGroup.setDiscount(AppUtils.currentUser
+									.getUserId());
+
+							// NEW_TASK is added because the start goes through fragment.context,
+							// which need not be an Activity.
+							Intent intent = new Intent(fragment.context,
+									PayFragment.class).addFlags(
+									Intent.FLAG_ACTIVITY_NEW_TASK);
+							intent.putExtra("order", cartGroup);
+							fragment.context.startActivity(intent);
+							fragment.activity.overridePendingTransition(
+									R.anim.push_left_in, R.anim.push_left_out);
+						}
+					} else if (type == 2) {
+						progressBar.setVisibility(View.VISIBLE);
+
+						Handler handler = new Handler();
+						Runnable run = new DeliverTask(this);
+						handler.post(run);
+
+					}
+
+				} else if (status == 2) {
+					if (type == 1) {
+						int orderId = fragment.groups.get(position)
+								.getOrderId();
+						Intent intent = new Intent(fragment.context,
+								WuliuListActivity.class);
+						intent.putExtra("order_id", orderId);
+						fragment.activity.startActivity(intent);
+						fragment.activity.overridePendingTransition(
+								R.anim.push_left_in, R.anim.push_left_out);
+					}
+				}
+			}
+		}
+	}
+}

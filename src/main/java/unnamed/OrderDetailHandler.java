@@ -1,0 +1,42 @@
+package unnamed;
+
+import android.os.Handler;
+import android.os.Message;
+
+import com.norlevik.activity.OrderDetailActivity;
+
+public class OrderDetailHandler extends Handler {
+ public OrderDetailHandler(OrderDetailActivity activity) {
+     super();
+     this.activity = activity;
+   }
+ final OrderDetailActivity activity;
+
+ @Override
+ public void handleMessage(Message msg)
+ {
+  super.handleMessage(msg);
+  activity.headLine.removeAllViews();
+  activity.headLine.addView(activity.mainLayout);
+  final OrderProductAdapter adapter = new OrderProductAdapter(activity.context, activity.goodsList);
+  activity.listView.setAdapter(adapter);
+
+  activity.orderSnView.setText("订单号："+activity.presenter.getOrderNo());
+  activity.postTimeView.setText("下单时间："+activity.presenter.getOrderTime());
+  activity.totalMoneyView.setText("总价："+activity.presenter.getTotalPrice());
+
+  final String role = activity.presenter.getRole();
+  if(role.equals("1")){
+   activity.styleView.setText("卖家信息");
+  }
+  else{
+   activity.styleView.setText("买家信息");
+  }
+
+  activity.orderStatusView.setText(activity.presenter.getShopName());
+  activity.userNameView.setText("买家："+activity.presenter.getBuyerName());
+  activity.mobileView.setText("电话："+activity.presenter.getPhone());
+  activity.addressView.setText(activity.presenter.getBuyerName()+
+    ","+activity.presenter.getPhone()+","+activity.presenter.getRegion()+activity.presenter.getAddress());
+ }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+import com.norlevik.activity.OrderDetailActivity;
+
+public class OrderDetailLoadTask implements Runnable {
+ public OrderDetailLoadTask(OrderDetailActivity activity) {
+  super();
+  this.activity = activity;
+ }
+
+ final OrderDetailActivity activity;
+
+ @Override
+ public void run() {
+  OrderDetailActivity.loadOrder(activity, activity.orderId);
+ }
+
+}

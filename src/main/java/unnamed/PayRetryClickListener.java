@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.os.Handler;
+import android.view.View;
+
+import com.norlevik.activity.CheckPayInfo;
+
+public class PayRetryClickListener implements View.OnClickListener {
+    final CheckPayInfo info;
+
+    public PayRetryClickListener(CheckPayInfo info) {
+        this.info = info;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // A Handler made in onClick binds to the UI thread's looper, so the retry runs there
+        // later.
+        Handler handler = new Handler();
+        handler.post(new PayRetryTask(this));
+    }
+}

@@ -1,0 +1,57 @@
+package unnamed;
+
+import java.io.ByteArrayOutputStream;
+import java.io.DataOutputStream;
+
+public class PlatformInfo {
+	int id;
+	String name;
+	String code;
+
+	String extra;
+
+	public PlatformInfo(int id, String name, String code, String extra) {
+		this.id = id;
+		this.name = name;
+		this.code = code;
+		this.extra = extra;
+	}
+
+	public int getId() {
+		return id;
+	}
+
+	public void setCode(String code) {
+		this.code = code;
+	}
+
+	public String getName() {
+		return name;
+	}
+
+	public String getCode() {
+		return code;
+	}
+
+	/**
+	 * Writes id, then name, code and extra; PlatformDatabase.loadPlatform reads them back in this
+	 * exact order.
+	 */
+	public byte[] toBytes() {
+		ByteArrayOutputStream baos = new ByteArrayOutputStream();
+		DataOutputStream dos = new DataOutputStream(baos);
+		byte[] bytes = null;
+
+		try {
+			dos.writeInt(id);
+			dos.writeUTF(name);
+			dos.writeUTF(code);
+			dos.writeUTF(extra);
+			bytes = baos.toByteArray();
+		} catch (Exception e) {
+			bytes = null;
+		}
+
+		return bytes;
+	}
+}

@@ -1,0 +1,43 @@
+package unnamed;
+
+import android.os.Message;
+
+import com.norlevik.activity.ProductDetailActivity;
+
+public class ProductDetailBannerRunnable implements Runnable {
+	final ProductDetailActivity activity;
+	
+	public ProductDetailBannerRunnable(ProductDetailActivity act){
+		activity = act;
+	}
+	
+	@Override
+	public void run() {
+		// advances the gallery while enabled; after a touch it is enabled again once 2 s have passed
+		while (true) {
+			if (ProductDetailActivity.isEnabled()) {
+				// Wraps the index into 0..imageCount-1 before sending, e.g. 5 with 5 images
+				// becomes 0; imageCount must be nonzero.
+				ProductDetailActivity.setSelectedIndex(activity, ProductDetailActivity.getSelectedIndex(activity) % activity.imageCount);
+				Message msg = Message.obtain(ProductDetailActivity.getCartHandler(activity), 0, ProductDetailActivity.getSelectedIndex(activity));
+				msg.sendToTarget();
+				try {
+					Thread.sleep(3000); // sleep 3 seconds
+				} catch (InterruptedException e) {
+					e.printStackTrace();
+				}
+				// Advances only after the sleep, so each image stays shown for the full wait.
+				ProductDetailActivity.setSelectedIndex(activity, ProductDetailActivity.getSelectedIndex(activity) + 1);
+			} else {
+				// The time check runs only after a release, since loading is true only after
+				// ACTION_UP.
+				if (ProductDetailActivity.isLoading(activity)) {
+					ProductDetailActivity.setScrollIndex(activity, (int) System.currentTimeMillis());
+					if (ProductDetailActivity.getScrollIndex(activity) - ProductDetailActivity.getMaxIndex(activity) > 2000) {
+						ProductDetailActivity.setEnabled(true);
+					}
+				}
+			}
+		}
+	}
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import com.norlevik.activity.ProductDetailActivity;
+
+public class ProductDetailLoadByUserRunnable implements Runnable {
+	private final int productId;
+	final ProductDetailActivity activity;
+	
+	public ProductDetailLoadByUserRunnable(ProductDetailActivity act, int id){
+		activity = act;
+		productId = id;
+	}
+	
+	@Override
+	public void run() {
+		// Reads AppHelper.currentUser when run, so a user must be logged in by then.
+		ApiRequest request = ApiRequest.collectProduct(AppHelper.currentUser.getUserId(),productId);
+		new RequestTask(request, activity);
+	}
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+import android.widget.TextView;
+
+/**
+ * Caches the name view of one Area row.
+ */
+class ProductTypeListViewHolder {
+	public TextView name;
+
+	ProductTypeListViewHolder() {
+
+	}
+}

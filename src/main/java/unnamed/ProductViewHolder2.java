@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+/**
+ * Caches the views of one product row. It is stored as that row's tag and read back when the row
+ * is reused.
+ */
+class ProductViewHolder2 {
+	TextView titleView;
+	TextView priceView;
+	TextView popularityView;
+	ImageView logoView;
+	
+	final ProductCollectAdapter adapter;
+	
+	ProductViewHolder2(ProductCollectAdapter adapter) {
+		this.adapter = adapter;
+	}
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+/**
+ * Province entry built from the "id" and "name" JSON fields.
+ */
+public class Province2 {
+	int id;
+	String name;
+	
+	public Province2(int id, String name) {
+		this.id = id;
+		this.name = name;
+	}
+	
+	public int getId() {
+		return id;
+	}
+	public String getName() {
+		return name;
+	}
+}

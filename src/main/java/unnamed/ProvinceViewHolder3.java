@@ -1,0 +1,10 @@
+package unnamed;
+
+import android.widget.TextView;
+
+/**
+ * Caches a province row's name view. It is stored as the row's tag.
+ */
+class ProvinceViewHolder3 {
+  public TextView nameView;
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.view.View;
+import android.view.View.OnClickListener;
+
+import com.norlevik.activity.QueryOrderActivity;
+
+public class QueryOrderFilterTwoListener implements OnClickListener {
+	final QueryOrderActivity activity;
+	
+	public  QueryOrderFilterTwoListener(QueryOrderActivity act) {
+		activity = act;
+	}
+	
+	@Override
+	public void onClick(View v) {
+		// Filter 2 keeps the current tab's page and reloads with startIndex 2.
+		activity.startIndex = 2;
+		activity.listView.removeFooterView(activity.loadMoreView);
+		// Offline, nothing is requested and the no-information message is shown.
+		if(AppHelper.isNetworkAvailable(activity.context)){
+			AppHelper.showLoading(activity.context, activity.headLayout);
+			QueryOrderActivity.loadOrdersFrom(activity, activity.currentPage, activity.startIndex);
+		}else{
+			QueryOrderActivity.showMessageFrom(activity, "暂无信息");
+		}
+	}
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+import android.view.View;
+import android.view.View.OnClickListener;
+
+import com.norlevik.activity.QueryOrderActivity;
+import com.norlevik.m.hcsc.R;
+
+public class QueryOrderTab2Listener implements OnClickListener {
+	final QueryOrderActivity activity;
+	
+	public QueryOrderTab2Listener(QueryOrderActivity act){
+		activity = act;
+	}
+	
+	@Override
+	public void onClick(View v) {
+		// The second tab resets to page 2 and startIndex 0.
+		activity.currentPage = 2;
+		activity.startIndex = 0;
+		activity.typeButton1.setTextColor(R.drawable.type_text_color);
+		activity.typeButton1.setBackgroundResource(R.drawable.selector_type1_);
+		activity.typeButton2.setBackgroundResource(R.drawable.selector_type2_);
+		// The footer is removed before reloading; first-page results add it again.
+		activity.listView.removeFooterView(activity.loadMoreView);
+		// Offline, nothing is requested and the no-information message is shown instead.
+		if(AppHelper.isNetworkAvailable(activity.context)){
+			AppHelper.showLoading(activity.context, activity.headLayout);
+			QueryOrderActivity.loadOrdersFrom(activity, activity.currentPage, activity.startIndex);
+		}else{
+			QueryOrderActivity.showMessageFrom(activity, "暂无信息");
+		}
+	}
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.view.View;
+
+class SelectAddressClickListener implements View.OnClickListener {
+  final HomeFragment owner;
+  
+  SelectAddressClickListener(HomeFragment fragment) {
+    this.owner = fragment;
+  }
+  
+  @Override
+  public void onClick(View view) {
+    if (AppHelper.isNetworkAvailable(this.owner.context)) {
+      // An empty province cache triggers a load instead of opening an empty popup.
+      if (AppHelper.provinces.size() == 0) {
+        this.owner.loadProvinces();
+      } else {
+        this.owner.showProvincePopup(view);
+      } 
+    } else {
+      this.owner.listHandler.sendEmptyMessage(-1);
+    } 
+  }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.view.View;
+
+class SelectSecondClickListener implements View.OnClickListener {
+  final HomeFragment owner;
+  
+  SelectSecondClickListener(HomeFragment fragment) {
+    this.owner = fragment;
+  }
+  
+  @Override
+  public void onClick(View view) {
+    if (AppHelper.isNetworkAvailable(this.owner.context)) {
+      // An empty area cache triggers a load; otherwise the cached areas open at once.
+      if (AppHelper.areas.size() == 0) {
+        this.owner.loadAreas();
+      } else {
+        this.owner.showAreaPopup(view);
+      } 
+    } else {
+      this.owner.listHandler.sendEmptyMessage(-1);
+    } 
+  }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import com.norlevik.activity.ShopDetailActivity;
+
+public class ShopDetailCollectCallback implements ShopDetailCallback {
+
+	final ShopDetailActivity activity;
+	
+	public ShopDetailCollectCallback(ShopDetailActivity activity) {
+		this.activity = activity;
+	}
+	
+	@Override
+	public void onStart() {}
+
+	@Override
+	public void onSuccess() {
+		ShopDetailActivity.setCollected(activity, true);
+	}
+
+	@Override
+	public void onFinish() {}
+
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+class TouchIdleListener implements View.OnTouchListener {
+  final HomeFragment owner;
+  
+  TouchIdleListener(HomeFragment fragment) {
+    this.owner = fragment;
+  }
+  
+  @Override
+  public boolean onTouch(View view, MotionEvent event) {
+    // down or move pauses the auto-scroll; lifting the finger records the time
+    switch (event.getAction()) {
+      // 2 is ACTION_MOVE and 0 is ACTION_DOWN; both fall through.
+      case 2:
+      case 0:
+        HomeFragment.enabled = false;
+        this.owner.loading = false;
+      case 1:
+      default:
+        if (event.getAction() == 1) {
+          // Truncated to int; only differences from lastIndex are used.
+          this.owner.lastCount = (int)System.currentTimeMillis();
+          this.owner.loading = true;
+        }
+        // Returns false so the view still handles the touch.
+        return false;
+    }
+  }
+}
