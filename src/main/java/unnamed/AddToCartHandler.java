@@ -22,10 +22,10 @@ class AddToCartHandler extends Handler {
 		if (msg.what == 0) {
 			owner.progressBar.setVisibility(View.INVISIBLE);
 			owner.addToCart("1");
-			AppUtils.showMessage(owner.adapter.context, "加入购物车成功");
+			AppUtils.showToast(owner.adapter.context, "加入购物车成功");
 		} else {
 			owner.progressBar.setVisibility(View.INVISIBLE);
-			AppUtils.showMessage(owner.adapter.context, "加入购物车失败：" + warning);
+			AppUtils.showToast(owner.adapter.context, "加入购物车失败：" + warning);
 		}
 
 	}

@@ -162,7 +162,7 @@ class AddToCartListener implements View.OnClickListener, ResultCallback {
 	public void onClick(View v) {
 		// Requires a logged-in user. Otherwise only a message is shown.
 		if (AppUtils.currentUser == null) {
-			AppUtils.showMessage(adapter.context, "您当前尚未登录，不能加入购物车！");
+			AppUtils.showToast(adapter.context, "您当前尚未登录，不能加入购物车！");
 		} else {
 			int size = adapter.products.size();
 			// Only the index equal to position acts, so at most one request is posted per tap.

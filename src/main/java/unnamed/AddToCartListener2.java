@@ -12,7 +12,7 @@ import org.json.JSONObject;
 
 /**
  * Handles one row's cart button. It requests the product's details and, on success, merges the
- * product into AppUtils.shopCartGroups.
+ * product into AppUtils.cartGroups.
  */
 class AddToCartListener2 implements View.OnClickListener, ResultCallback {
 	
@@ -77,10 +77,10 @@ class AddToCartListener2 implements View.OnClickListener, ResultCallback {
 		boolean isProductExists = false;
 		ArrayList products = null;
 		
-		int len1 = AppUtils.shopCartGroups.size();
+		int len1 = AppUtils.cartGroups.size();
 		for(int i=0; i<len1; i++){
 			
-			ShopCartGroup shopCartGroup = (ShopCartGroup) AppUtils.shopCartGroups.get(i);
+			ShopCartGroup shopCartGroup = (ShopCartGroup) AppUtils.cartGroups.get(i);
 			if(shopCartGroup.getShopId() != shopId){
 				continue;
 			}
@@ -123,7 +123,7 @@ class AddToCartListener2 implements View.OnClickListener, ResultCallback {
 			if(len1 == 0){
 				group.setDiscount(AppUtils.currentUser.getDiscount());
 			}
-			AppUtils.shopCartGroups.add(group);
+			AppUtils.cartGroups.add(group);
 		}else if(isShopExists && !isProductExists && products.size() > 0){
 			product.setAmount(amount);
 			product.setChecked(0);

@@ -57,7 +57,7 @@ public class AddressAdapter extends BaseAdapter {
 				R.layout.without_info, null);
 		TextView text = (TextView) empty.findViewById(R.id.error);
 		text.setText(warning);
-		LinearLayout.LayoutParams params = AppUtils.defaultLayoutParams();
+		LinearLayout.LayoutParams params = AppUtils.createLayoutParams();
 		container.addView(empty, params);
 	}
 

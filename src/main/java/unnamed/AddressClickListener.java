@@ -23,7 +23,7 @@ class AddressClickListener implements View.OnClickListener {
     if(AppUtils.currentUser == null){
       AppUtils.showToast(adapter.context, "您当前尚未登录！");
     }else{
-      if(AppUtils.shopCarts.contains(shop)){
+      if(AppUtils.cartGroups.contains(shop)){
         AppUtils.showToast("是的，我存在的呢！！");
       }
       Intent intent = new Intent(adapter.context, ShoppingAddressActivity.class);

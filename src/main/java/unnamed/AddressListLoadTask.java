@@ -11,8 +11,8 @@ public class AddressListLoadTask implements Runnable {
 
     @Override
     public void run() {
-        // AppUtils.userInfo must be set before this runs, or getUserId fails.
-        ApiRequest request = ApiRequest.addressList(AppUtils.userInfo.getUserId());
+        // AppUtils.currentUser must be set before this runs, or getUserId fails.
+        ApiRequest request = ApiRequest.addressList(AppUtils.currentUser.getUserId());
         new ApiTask(request, activity);
     }
 }

@@ -21,7 +21,7 @@ class AddressRowHandler extends Handler {
 		String warning = String.valueOf(msg.obj);
 		if (msg.what == 0) {
 			owner.progressBar.setVisibility(View.INVISIBLE);
-			AppUtils.showMessage(owner.adapter.context, "删除成功！");
+			AppUtils.showToast(owner.adapter.context, "删除成功！");
 			// Removes the entry at the position captured when the row was bound.
 			owner.adapter.addresses.remove(owner.position);
 			owner.adapter.self.notifyDataSetChanged();
@@ -33,11 +33,11 @@ class AddressRowHandler extends Handler {
 		} else if (msg.what == -1) {
 			owner.progressBar.setVisibility(View.INVISIBLE);
 			String error = msg.getData().getString("error");
-			AppUtils.showMessage(owner.adapter.context, error);
+			AppUtils.showToast(owner.adapter.context, error);
 
 		} else {
 			owner.progressBar.setVisibility(View.INVISIBLE);
-			AppUtils.showMessage(owner.adapter.context, warning);
+			AppUtils.showToast(owner.adapter.context, warning);
 		}
 
 	}

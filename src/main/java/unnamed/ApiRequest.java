@@ -343,15 +343,15 @@ public class ApiRequest {
 
 		if (info != null) {
 
-			nameValuePairs.add(new BasicNameValuePair("username", info.getTitle()));
+			nameValuePairs.add(new BasicNameValuePair("username", info.getName()));
 
-			nameValuePairs.add(new BasicNameValuePair("hangye", info.getContent()));
+			nameValuePairs.add(new BasicNameValuePair("hangye", info.getTitle()));
 
-			nameValuePairs.add(new BasicNameValuePair("mobile", info.getName()));
+			nameValuePairs.add(new BasicNameValuePair("mobile", info.getPhone()));
 
-			nameValuePairs.add(new BasicNameValuePair("email", info.getPhone()));
+			nameValuePairs.add(new BasicNameValuePair("email", info.getEmail()));
 
-			nameValuePairs.add(new BasicNameValuePair("content", info.getEmail()));
+			nameValuePairs.add(new BasicNameValuePair("content", info.getContent()));
 
 		}
 

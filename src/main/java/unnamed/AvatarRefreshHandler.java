@@ -20,7 +20,7 @@ class AvatarRefreshHandler extends Handler {
     public void handleMessage(Message msg) {
         ImageLoader loader = new ImageLoader(fragment.context);
         if (!AppUtils.currentUser.getAvatar().equals("")) {
-            loader.load(AppUtils.currentUser.getAvatar(), fragment.userImg);
+            loader.display(AppUtils.currentUser.getAvatar(), fragment.userImg);
         } else {
             fragment.userImg.setImageResource(R.drawable.portrait);
         }

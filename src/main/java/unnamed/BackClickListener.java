@@ -15,7 +15,7 @@ class BackClickListener implements View.OnClickListener {
 
   public void onClick(View v) {
     // 返回上一级
-    fragment.e().c();
+    fragment.getFragmentManager().popBackStack();
   }
   
 }

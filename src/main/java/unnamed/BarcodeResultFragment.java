@@ -106,9 +106,9 @@ public class BarcodeResultFragment extends Fragment {
    * Keeps the application context, not the caller's, and reads the barcode under the "result" key.
    */
   @Override
-  public void d(Bundle savedInstanceState) {
-    super.d(savedInstanceState);
-    context = c().getApplicationContext();
-    barcode = b().getString("result");
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    context = getActivity().getApplicationContext();
+    barcode = getArguments().getString("result");
   }
 }

@@ -13,16 +13,16 @@ class CategoryItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position,
                             long id) {
-        // position indexes AppUtils.typeOptions directly, so the popup list must show exactly
+        // position indexes AppUtils.newsTitles directly, so the popup list must show exactly
         // those options in the same order.
-        IdNameOption idNameOption = AppUtils.typeOptions.get(position);
+        IdNameOption idNameOption = AppUtils.newsTitles.get(position);
         page.errorCode = idNameOption.getOptionId();
         page.newsTypeText.setText(idNameOption.getOptionName());
         page.typePopup.dismiss();
         // Choosing a type restarts paging at 1 and drops the load-more footer. When offline, the
         // view is still reset but nothing reloads.
         page.page = 1;
-        AppUtils.resetView(page.context, page.headLineContainer);
+        AppUtils.showLoading(page.context, page.headLineContainer);
         page.listView.removeFooterView(page.loadMoreView);
         if (AppUtils.isNetworkAvailable(page.context)) {
             page.loadByOption(idNameOption.getOptionId());

@@ -16,7 +16,7 @@ class FirstPageHandler extends Handler {
     // Only what 0 falls out of the switch to the popup; any other code shows a toast and returns.
     switch (message.what) {
       default:
-        AppHelper.showToast(this.owner.context, "暂无信息!");
+        AppUtils.showToast(this.owner.context, "暂无信息!");
         return;
       case 0:
     } 

@@ -1,13 +1,15 @@
 package unnamed;
 
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.view.ViewGroup;
 
 import java.util.ArrayList;
 
 /** 实现ViewPager的滑动多页面效果，需要将Fragment放到一个ArrayList中 */
 
-public class FragmentListAdapter extends w {
+public class FragmentListAdapter extends FragmentPagerAdapter {
 	
 	/**
 	 * Both the page count and the page lookup come from this list, so every element must be a
@@ -15,27 +17,27 @@ public class FragmentListAdapter extends w {
 	 */
 	ArrayList fragments;
 	
-	public FragmentListAdapter(o fm, ArrayList fragments) {
+	public FragmentListAdapter(FragmentManager fm, ArrayList fragments) {
 		super(fm);
 		this.fragments = fragments;
 	}
 
 	@Override
-	public int b() {
+	public int getCount() {
 		return fragments.size();
 	}
 
 	@Override
-	public Fragment a(int position) {
+	public Fragment getItem(int position) {
 		return (Fragment)fragments.get(position);
 		
 	}
 
 	@Override
-	public Object a(ViewGroup container, int position) {
+	public Object instantiateItem(ViewGroup container, int position) {
 		// Logs the position on every call, then delegates to the superclass unchanged.
 		AppUtils.log("hhhhhhhh==="+position);
-		return super.a(container, position);
+		return super.instantiateItem(container, position);
 	}
 	
 }

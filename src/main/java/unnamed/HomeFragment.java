@@ -128,7 +128,7 @@ public class HomeFragment extends Fragment implements
 		homeSearchIcon.setOnClickListener(new SearchClickListener(this));
 		barcodeScanText.setOnClickListener(new ScanClickListener(this));
 		shoppingCartText.setOnClickListener(new OpenCartListener(this));
-		messageText.setOnClickListener(new OpenMessageListener(this));
+		messageText.setOnClickListener(new OpenLeaveMessageListener(this));
 		introduceText.setOnClickListener(new OpenPlatformIntroListener(this));
 		pane5.setOnClickListener(new OpenLeaveMessageTabListener(this));
 	}
@@ -190,7 +190,7 @@ public class HomeFragment extends Fragment implements
 			} else {
 				dotViews[i].setImageResource(R.drawable.doton);
 			}
-			dotLayoutParams = AppGlobals.createDotParams();
+			dotLayoutParams = AppUtils.createDotParams();
 			dotLayoutParams.leftMargin = 8;
 			dotLayoutParams.gravity = Gravity.CENTER;
 			pointLinearLayout.addView(dotViews[i], dotLayoutParams);
@@ -202,14 +202,14 @@ public class HomeFragment extends Fragment implements
 	 * 3 is not tied to pageSize.
 	 */
 	final void showFirstProducts() {
-		int size = AppGlobals.productList.size();
+		int size = AppUtils.productList.size();
 		int totalItems = 3;
 		if (size < 3) {
 			totalItems = size;
 		}
 		products.clear();
 		for (int i = 0; i < totalItems; i++) {
-			products.add((CartItem) AppGlobals.productList.get(i));
+			products.add((CartItem) AppUtils.productList.get(i));
 		}
 	}
 
@@ -218,9 +218,9 @@ public class HomeFragment extends Fragment implements
 	 */
 	final void appendProducts() {
 		totalCount = listAdapter.getCount();
-		int arrSize = AppGlobals.productList.size();
+		int arrSize = AppUtils.productList.size();
 		for (int i = 0; i < arrSize; i++) {
-			products.add((CartItem) AppGlobals.productList.get(i));
+			products.add((CartItem) AppUtils.productList.get(i));
 		}
 		totalCount = products.size();
 	}
@@ -240,13 +240,13 @@ public class HomeFragment extends Fragment implements
 				for (int i = 0; i < len; i++) {
 					JSONObject subObj = array.getJSONObject(i);
 					int id = subObj.getInt("id");
-					String subject = AppGlobals.getJsonString(subObj, "title");
-					String image = AppGlobals.getJsonString(subObj, "logo");
-					String price = AppGlobals.getJsonString(subObj, "price");
+					String subject = AppUtils.getJsonString(subObj, "title");
+					String image = AppUtils.getJsonString(subObj, "logo");
+					String price = AppUtils.getJsonString(subObj, "price");
 					int number = subObj.getInt("sell");
 					CartItem item = new CartItem(id, subject, image, price,
 							number);
-					AppGlobals.productList.add(item);
+					AppUtils.productList.add(item);
 				}
 				listHandler.sendEmptyMessage(0);
 			} else {
@@ -266,16 +266,16 @@ public class HomeFragment extends Fragment implements
 			obj = new JSONObject(jsonData);
 			int errorid = obj.getInt("errorid");
 			if (errorid == 0) {
-				AppGlobals.provinceList.clear();
+				AppUtils.provinceList.clear();
 				JSONArray pArray = obj.getJSONArray("list");
 				int len = pArray.length();
 				for (int i = 0; i < len; i++) {
 					JSONObject pObj = pArray.getJSONObject(i);
 					int id = pObj.getInt("id");
-					String name = AppGlobals.getJsonString(pObj, "name");
+					String name = AppUtils.getJsonString(pObj, "name");
 					Province2 item = new Province2(id,
 							name);
-					AppGlobals.provinceList.add(item);
+					AppUtils.provinceList.add(item);
 				}
 				provinceHandler.sendEmptyMessage(0);
 			} else {
@@ -295,15 +295,15 @@ public class HomeFragment extends Fragment implements
 			obj = new JSONObject(jsonData);
 			int errorid = obj.getInt("errorid");
 			if (errorid == 0) {
-				AppGlobals.areaList.clear();
+				AppUtils.areaList.clear();
 				JSONArray pArray = obj.getJSONArray("list");
 				int len = pArray.length();
 				for (int i = 0; i < len; i++) {
 					JSONObject pObj = pArray.getJSONObject(i);
 					int pid = pObj.getInt("pid");
-					String title = AppGlobals.getJsonString(pObj, "title");
+					String title = AppUtils.getJsonString(pObj, "title");
 					Area item = new Area(pid, title);
-					AppGlobals.areaList.add(item);
+					AppUtils.areaList.add(item);
 				}
 				areaHandler.sendEmptyMessage(0);
 			} else {
@@ -323,7 +323,7 @@ public class HomeFragment extends Fragment implements
 				R.layout.without_info, null);
 		TextView text = (TextView) errorView.findViewById(R.id.error);
 		text.setText(errorString);
-		LinearLayout.LayoutParams parm = AppGlobals.createErrorViewParams();
+		LinearLayout.LayoutParams parm = AppUtils.createLayoutParams();
 		headLineLayout.addView(errorView, parm);
 	}
 
@@ -338,7 +338,7 @@ public class HomeFragment extends Fragment implements
 			provincePopup = new PopupWindow(provinceView, ScreenMetrics.screenWidth / 3,
 					ViewGroup.LayoutParams.WRAP_CONTENT);
 		}
-		provinceAdapter = new ProvinceAdapter2(context, AppGlobals.provinceList);
+		provinceAdapter = new ProvinceAdapter2(context, AppUtils.provinceList);
 		ListView lv = (ListView) provinceView.findViewById(R.id.list_view);
 		lv.setAdapter(provinceAdapter);
 		provincePopup.setOutsideTouchable(true);
@@ -361,7 +361,7 @@ public class HomeFragment extends Fragment implements
 					ViewGroup.LayoutParams.WRAP_CONTENT);
 		}
 		areaAdapter = new ProductTypeListAdapter(context,
-				AppGlobals.areaList);
+				AppUtils.areaList);
 		ListView lv = (ListView) provinceView.findViewById(R.id.list_view);
 		lv.setAdapter(areaAdapter);
 		areaPopup.setOutsideTouchable(true);
@@ -382,11 +382,11 @@ public class HomeFragment extends Fragment implements
 					ScreenMetrics.screenWidth / 3, ViewGroup.LayoutParams.WRAP_CONTENT);
 		}
 		// The popularity list is loaded only when it is empty, on the first open.
-		if (AppGlobals.popularityList.size() == 0) {
-			AppGlobals.loadPopularityList(context);
+		if (AppUtils.sortOptions.size() == 0) {
+			AppUtils.initSortOptions(context);
 		}
 		categoryAdapter = new PopularityAdapter(context,
-				AppGlobals.popularityList);
+				AppUtils.sortOptions);
 		ListView lv = (ListView) provinceView.findViewById(R.id.list_view);
 		lv.setAdapter(categoryAdapter);
 		categoryPopup.setOutsideTouchable(true);
@@ -410,7 +410,7 @@ public class HomeFragment extends Fragment implements
 		initGallery();
 		bindListeners();
 		// Without a network no request is made, and listHandler gets message 4 instead.
-		if (AppGlobals.isNetworkAvailable(context)) {
+		if (AppUtils.isNetworkAvailable(context)) {
 			showLoading();
 			loadProducts();
 		} else {
@@ -427,22 +427,22 @@ public class HomeFragment extends Fragment implements
 			Bundle bundle = intent.getExtras();
 			String scanResult = bundle.getString("result");
 			Bitmap bitmap = (Bitmap) intent.getParcelableExtra("bitmap");
-			FragmentTransaction ft = e().a();
+			FragmentTransaction ft = getFragmentManager().beginTransaction();
 			BarcodeResultFragment barcodeResultFragment = new BarcodeResultFragment();
 			Bundle barcodeResultBundle = new Bundle();
 			barcodeResultBundle.putString("result", scanResult);
-			barcodeResultFragment.b(barcodeResultBundle);
-			ft.a(R.id.realtabcontent, barcodeResultFragment);
-			ft.a((String) null);
-			ft.a();
-			ft.a(android.R.animator.fade_in, android.R.animator.fade_out);
+			barcodeResultFragment.setArguments(barcodeResultBundle);
+			ft.add(R.id.realtabcontent, barcodeResultFragment);
+			ft.addToBackStack((String) null);
+			ft.commit();
+			ft.setCustomAnimations(android.R.animator.fade_in, android.R.animator.fade_out);
 		}
 	}
 
 	@Override
-	public void d(Bundle savedInstanceState) {
-		super.d(savedInstanceState);
-		Activity activity = c();
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		Activity activity = getActivity();
 		Context appContext = activity.getApplicationContext();
 		// bindViews inflates with this context, so it must be non-null by then. It is the
 		// application context, not the activity.
@@ -450,11 +450,11 @@ public class HomeFragment extends Fragment implements
 	}
 
 	@Override
-	public void e(Bundle savedInstanceState) {
-		super.e(savedInstanceState);
+	public void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
 		// The host must be MainActivity with a TabHost at android.R.id.tabhost. The panes are set
 		// by bindViews, so it must have run first; pane5 keeps the listener set in bindListeners.
-		MainActivity mainActivity = (MainActivity) c();
+		MainActivity mainActivity = (MainActivity) getActivity();
 		TabHost tab = (TabHost) mainActivity.findViewById(android.R.id.tabhost);
 		pane1.setOnClickListener(new TabProductAllListener(this, tab));
 		pane2.setOnClickListener(new TabProductCategoryOneListener(this, tab));
@@ -490,11 +490,11 @@ public class HomeFragment extends Fragment implements
 	}
 
 	@Override
-	public void l() {
-		super.l();
+	public void onPause() {
+		super.onPause();
 		// parseProducts only appends, so the shared list is emptied here to keep a later instance
 		// from showing old items.
-		AppGlobals.productList.clear();
+		AppUtils.productList.clear();
 	}
 
 	@Override

@@ -15,7 +15,7 @@ public class LeaveMessageSubmitTask implements Runnable {
  @Override
  public void run() {
   ApiRequest request  = ApiRequest.leaveMessage(info);
-  new RequestTask(request, activity);
+  new ApiTask(request, activity);
  }
 
 }

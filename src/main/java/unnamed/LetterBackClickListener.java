@@ -16,7 +16,7 @@ public class LetterBackClickListener implements View.OnClickListener {
 
  @Override
  public void onClick(View v) {
-  AppHelper.backState = 4;
+  AppUtils.selectedTab = 4;
   activity.finish();
   activity.overridePendingTransition(R.anim.new_push_left_in, R.anim.new_push_left_out);
  }

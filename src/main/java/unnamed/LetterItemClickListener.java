@@ -16,7 +16,7 @@ public class LetterItemClickListener implements AdapterView.OnItemClickListener 
  final LetterActivity activity;
  @Override
  public void onItemClick(AdapterView parent, View view, int position, long id) {
-  int newId = ((LetterInfo) AppHelper.lettersList.get(position)).getId();
+  int newId = ((Letter) AppUtils.letters.get(position)).getId();
   //进入公告详细列表
   Intent it = new Intent(activity, LetterDetailFragment.class);
   it.putExtra("id",newId);

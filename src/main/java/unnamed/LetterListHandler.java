@@ -22,7 +22,7 @@ public class LetterListHandler extends Handler {
    if (msg.what == 0) {
     activity.resultLayout.removeAllViews();
     activity.resultLayout.addView(activity.listView);
-    LetterAdapter adapter = new LetterAdapter(activity.context, AppHelper.lettersList);
+    LetterAdapter adapter = new LetterAdapter(activity.context, AppUtils.letters);
     activity.listView.setAdapter(adapter);
     activity.listView.setOnItemClickListener(activity.itemClickListener);
    }

@@ -12,9 +12,9 @@ public class LetterLoadTask implements Runnable {
 
  @Override
  public void run() {
-  final int code = AppHelper.platformInfo.getId();
+  final int code = AppUtils.currentUser.getId();
   ApiRequest request  = ApiRequest.xinList(code);
-  new RequestTask(request, activity);
+  new ApiTask(request, activity);
  }
 
 }

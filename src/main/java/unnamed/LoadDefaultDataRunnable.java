@@ -11,6 +11,6 @@ class LoadDefaultDataRunnable implements Runnable {
   public void run() {
     // Requests the province list; unlike the product loader it takes no page.
     ApiRequest request = ApiRequest.provinceList();
-    new RequestTask(request, this.owner);
+    new ApiTask(request, this.owner);
   }
 }

@@ -11,6 +11,6 @@ class LoadNetworkDataRunnable implements Runnable {
   public void run() {
     // Requests page owner.page of the product list; no other state changes here.
     ApiRequest request = ApiRequest.productListByOrder("5", this.owner.page);
-    new RequestTask(request, this.owner);
+    new ApiTask(request, this.owner);
   }
 }

@@ -11,6 +11,6 @@ class LoadOtherDataRunnable implements Runnable {
   public void run() {
     // Requests product categories; no page argument, unlike the product list.
     ApiRequest request = ApiRequest.productCategories();
-    new RequestTask(request, this.owner);
+    new ApiTask(request, this.owner);
   }
 }

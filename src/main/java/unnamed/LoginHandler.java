@@ -24,11 +24,11 @@ public class LoginHandler extends Handler {
    case 21:
    {
     final PlatformDatabase db = new PlatformDatabase(activity.context);
-    db.savePlatform(AppHelper.platformInfo);
+    db.savePlatform(AppUtils.currentUser);
     db.close();
     activity.progressBar.setVisibility(View.INVISIBLE);
-    AppHelper.showToast(activity.context, "登录成功！");
-    AppHelper.backState = 4;
+    AppUtils.showToast(activity.context, "登录成功！");
+    AppUtils.selectedTab = 4;
     final Intent it = new Intent(activity, MainActivity.class);
     activity.startActivity(it);
     activity.finish();
@@ -40,20 +40,20 @@ public class LoginHandler extends Handler {
    {
     activity.progressBar.setVisibility(View.INVISIBLE);
     final String error = String.valueOf(msg.obj);
-    AppHelper.showToast(activity.context, error);
+    AppUtils.showToast(activity.context, error);
     break;
    }
 
    case -1:
-    AppHelper.showToast(activity.context, "您输入的手机号码不合法 ");
+    AppUtils.showToast(activity.context, "您输入的手机号码不合法 ");
    case -2:
-    AppHelper.showToast(activity.context, "网络连接故障！ ");
+    AppUtils.showToast(activity.context, "网络连接故障！ ");
     break;
    case -3:
    {
     activity.progressBar.setVisibility(View.INVISIBLE);
     final String error = msg.getData().getString("error");
-    AppHelper.showToast(activity.context, error);
+    AppUtils.showToast(activity.context, error);
     break;
    }
 

@@ -21,12 +21,12 @@ public class LoginSubmitClickListener implements View.OnClickListener {
   final String password = activity.passwordEdit.getText().toString().trim();
 
   if(name.equals("")){
-   AppHelper.showToast(activity.context, "用户名不能为空！");
+   AppUtils.showToast(activity.context, "用户名不能为空！");
    return;
   }
 
   if(password.equals("")){
-   AppHelper.showToast(activity.context, "密码不能为空！");
+   AppUtils.showToast(activity.context, "密码不能为空！");
    return;
   }
   activity.progressBar.setVisibility(View.VISIBLE);

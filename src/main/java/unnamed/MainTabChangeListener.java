@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.support.v4.app.FragmentManager;
 import android.widget.TabHost;
 
 import com.norlevik.activity.MainActivity;
@@ -15,26 +16,26 @@ public class MainTabChangeListener implements TabHost.OnTabChangeListener {
  @Override
  public void onTabChanged(String tabId) {
 
-  final o fm = activity.e();
+  final FragmentManager fm = activity.getSupportFragmentManager();
 
-  activity.homeFragment = (HomeFragment) fm.a("home");
-  activity.productFragment = (ProductFragment) fm.a("product");
-  activity.shopFragment = (ShopListFragment) fm.a("shop");
-  activity.newsFragment = (NewsListFragment) fm.a("industry");
-  activity.memberFragment = (MemberCenterFragment) fm.a("member");
+  activity.homeFragment = (HomeFragment) fm.findFragmentByTag("home");
+  activity.productFragment = (ProductFragment) fm.findFragmentByTag("product");
+  activity.shopFragment = (ShopListFragment) fm.findFragmentByTag("shop");
+  activity.newsFragment = (NewsListFragment) fm.findFragmentByTag("news");
+  activity.memberFragment = (MemberCenterFragment) fm.findFragmentByTag("member");
 
-  activity.fragmentManager = fm.a();
+  activity.fragmentManager = fm.beginTransaction();
 
   if (activity.homeFragment != null)
-   activity.fragmentManager.b(activity.homeFragment);
+   activity.fragmentManager.detach(activity.homeFragment);
   if (activity.productFragment != null)
-   activity.fragmentManager.b(activity.productFragment);
+   activity.fragmentManager.detach(activity.productFragment);
   if (activity.shopFragment != null)
-   activity.fragmentManager.b(activity.shopFragment);
+   activity.fragmentManager.detach(activity.shopFragment);
   if (activity.newsFragment != null)
-   activity.fragmentManager.b(activity.newsFragment);
+   activity.fragmentManager.detach(activity.newsFragment);
   if (activity.memberFragment != null)
-   activity.fragmentManager.b(activity.memberFragment);
+   activity.fragmentManager.detach(activity.memberFragment);
 
   if (tabId.equalsIgnoreCase("home")) {
    activity.showHome();
@@ -71,7 +72,7 @@ public class MainTabChangeListener implements TabHost.OnTabChangeListener {
    }
   }
 
-  activity.fragmentManager.a();
+  activity.fragmentManager.commit();
 
  }
 }

@@ -246,16 +246,16 @@ public class MemberCenterFragment extends Fragment implements ResultCallback {
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Stores the application context, which every listener and handler here uses in place of
         // the activity.
         this.context = this.getActivity().getApplicationContext();
     }
 
     @Override
-    public void k() {
-        super.k();
+    public void onResume() {
+        super.onResume();
         if (AppUtils.currentUser == null) {
             this.unloginView.setVisibility(View.VISIBLE);
             this.loginView.setVisibility(View.GONE);
@@ -269,8 +269,8 @@ public class MemberCenterFragment extends Fragment implements ResultCallback {
     }
 
     @Override
-    public void m() {
-        super.m();
-        AppUtils.pageState = 0;
+    public void onStop() {
+        super.onStop();
+        AppUtils.selectedTab = 0;
     }
 }

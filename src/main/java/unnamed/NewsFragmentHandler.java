@@ -16,7 +16,7 @@ class NewsFragmentHandler extends Handler {
       // 4 show an error view.
       switch(message.what) {
       case -1:
-         AppHelper.showToast(this.owner.context, "网络连接故障！");
+         AppUtils.showToast(this.owner.context, "网络连接故障！");
          break;
       case 0:
          // A totalCount of 0 shows the empty view on any page.
@@ -36,7 +36,7 @@ class NewsFragmentHandler extends Handler {
             this.owner.listView.setOnItemClickListener(this.owner);
             // When the first page holds everything, for example a count of 4 with 4 cached, the
             // footer shows its end text.
-            if(this.owner.totalCount == AppHelper.newsList.size()) {
+            if(this.owner.totalCount == AppUtils.newsList.size()) {
                this.owner.progressBar.setVisibility(4);
                this.owner.loadMoreText.setText("所有的新闻都在这里！");
             }

@@ -114,11 +114,11 @@ public class NewsListFragment extends Fragment implements AbsListView.OnScrollLi
     * repeat call does not duplicate them.
     */
    final void loadFirstPage() {
-      int count = AppHelper.newsList.size() >= this.pageSize?this.pageSize:AppHelper.newsList.size();
+      int count = AppUtils.newsList.size() >= this.pageSize?this.pageSize:AppUtils.newsList.size();
       this.items.clear();
 
       for(int i = 0; i < count; ++i) {
-         NewsItem item = (NewsItem)AppHelper.newsList.get(i);
+         NewsItem item = (NewsItem)AppUtils.newsList.get(i);
          this.items.add(item);
       }
 
@@ -130,10 +130,10 @@ public class NewsListFragment extends Fragment implements AbsListView.OnScrollLi
     */
    final void appendAllItems() {
       this.listSize = this.newsAdapter.getCount();
-      int count = AppHelper.newsList.size();
+      int count = AppUtils.newsList.size();
 
       for(int i = 0; i < count; ++i) {
-         NewsItem item = (NewsItem)AppHelper.newsList.get(i);
+         NewsItem item = (NewsItem)AppUtils.newsList.get(i);
          this.items.add(item);
       }
 
@@ -167,16 +167,16 @@ public class NewsListFragment extends Fragment implements AbsListView.OnScrollLi
          int errorId = response.getInt("errorid");
          if(errorId == 0) {
             // The shared title list is replaced, not merged, on each success.
-            AppHelper.newsTitles.clear();
+            AppUtils.newsTitles.clear();
             JSONArray list = response.getJSONArray("list");
             int length = list.length();
 
             for(int i = 0; i < length; ++i) {
                JSONObject entry = list.getJSONObject(i);
                int nid = entry.getInt("nid");
-               String title = AppHelper.getJsonString(entry, "title");
+               String title = AppUtils.getJsonString(entry, "title");
                IdNameOption option = new IdNameOption(nid, title);
-               AppHelper.newsTitles.add(option);
+               AppUtils.newsTitles.add(option);
             }
 
             this.listHandler.sendEmptyMessage(0);
@@ -197,7 +197,7 @@ public class NewsListFragment extends Fragment implements AbsListView.OnScrollLi
       View errorView = LayoutInflater.from(this.context).inflate(R.layout.without_info, (ViewGroup)null);
       TextView errorText = (TextView)errorView.findViewById(R.id.error);
       errorText.setText(message);
-      LinearLayout.LayoutParams params = AppHelper.createParams();
+      LinearLayout.LayoutParams params = AppUtils.createLayoutParams();
       this.headLineContainer.addView(errorView, params);
    }
 
@@ -211,7 +211,7 @@ public class NewsListFragment extends Fragment implements AbsListView.OnScrollLi
          if(errorId.equals("0")) {
             // The shared cache holds only the latest response; count is the server total that
             // stops paging.
-            AppHelper.newsList.clear();
+            AppUtils.newsList.clear();
             this.totalCount = response.getInt("count");
             JSONArray list = response.getJSONArray("list");
             int length = list.length();
@@ -219,13 +219,13 @@ public class NewsListFragment extends Fragment implements AbsListView.OnScrollLi
             for(int i = 0; i < length; ++i) {
                JSONObject entry = list.getJSONObject(i);
                int id = entry.getInt("id");
-               String title = AppHelper.getJsonString(entry, "title");
-               String content = AppHelper.getJsonString(entry, "content");
-               String source = AppHelper.getJsonString(entry, "laiyuan");
+               String title = AppUtils.getJsonString(entry, "title");
+               String content = AppUtils.getJsonString(entry, "content");
+               String source = AppUtils.getJsonString(entry, "laiyuan");
                int number = entry.getInt("number");
-               String addTime = AppHelper.getJsonString(entry, "add_time");
+               String addTime = AppUtils.getJsonString(entry, "add_time");
                NewsItem item = new NewsItem(id, title, content, source, number, addTime, (String)null);
-               AppHelper.newsList.add(item);
+               AppUtils.newsList.add(item);
             }
 
             this.messageHandler.sendEmptyMessage(0);
@@ -247,8 +247,8 @@ public class NewsListFragment extends Fragment implements AbsListView.OnScrollLi
          this.initViews();
          this.bindListeners();
          // Relies on context having been set in d.
-         if(AppHelper.isNetworkAvailable(this.context)) {
-            AppHelper.showLoading(this.context, this.headLineContainer);
+         if(AppUtils.isNetworkAvailable(this.context)) {
+            AppUtils.showLoading(this.context, this.headLineContainer);
             this.loadNews();
          } else {
             this.messageHandler.sendEmptyMessage(3);
@@ -284,7 +284,7 @@ public class NewsListFragment extends Fragment implements AbsListView.OnScrollLi
          this.typePopup = new PopupWindow(this.typeView, 150, -2);
       }
 
-      this.typeAdapter = new NewsTypePopAdapter(this.context, AppHelper.newsTitles);
+      this.typeAdapter = new NewsTypePopAdapter(this.context, AppUtils.newsTitles);
       ListView typeList = (ListView)this.typeView.findViewById(R.id.list_view);
       typeList.setAdapter(this.typeAdapter);
       typeList.setOnItemClickListener(new CategoryItemClickListener(this));
@@ -313,8 +313,8 @@ public class NewsListFragment extends Fragment implements AbsListView.OnScrollLi
    }
 
    @Override
-   public void d(Bundle savedState) {
-      super.d(savedState);
+   public void onCreate(Bundle savedState) {
+      super.onCreate(savedState);
       // The application context keeps no reference to the activity.
       this.context = this.getActivity().getApplicationContext();
    }

@@ -19,7 +19,7 @@ class NewsTypeHandler extends Handler {
          this.owner.showTypePopup(this.owner.newsTypeText);
          break;
       default:
-         AppHelper.showToast(this.owner.context, "暂无信息!");
+         AppUtils.showToast(this.owner.context, "暂无信息!");
          break;
       }
 

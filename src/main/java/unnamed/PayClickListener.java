@@ -21,7 +21,7 @@ public class PayClickListener implements View.OnClickListener {
    title +=((CartItem) fragment.order.getItems().get(i)).getName();
    final String price = ((CartItem) fragment.order.getItems().get(i)).getPrice();
    final String count = ((CartItem) fragment.order.getItems().get(i)).getCount();
-   offer = AppHelper.add(offer,AppHelper.multiply(Double.parseDouble(price),Double.parseDouble(count)));
+   offer = AppUtils.add(offer,AppUtils.multiply(Double.parseDouble(price),Double.parseDouble(count)));
   }
 
   PayFragment.pay(fragment,title,content,String.valueOf(offer));

@@ -20,13 +20,13 @@ public class PayResultHandler2 extends Handler {
  {
   final String result = String.valueOf(msg.obj);
   if(msg.what==0){
-   AppHelper.showToast(fragment.context, "支付成功！");
+   AppUtils.showToast(fragment.context, "支付成功！");
    final Intent it = new Intent(fragment.context, ShoppingCartActivity.class);
    fragment.startActivity(it);
    fragment.overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
   }
   else{
-   AppHelper.showToast(fragment.context, result);
+   AppUtils.showToast(fragment.context, result);
   }
  }
 }

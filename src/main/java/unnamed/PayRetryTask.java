@@ -19,7 +19,7 @@ class PayRetryTask implements Runnable {
         // with both ids.
         listener.info.progressView.setVisibility(View.VISIBLE);
         try {
-            CheckPayInfo.startPayment(listener.info, AppUtils.userInfo.getUserId(), listener.info.payMethod.getId());
+            CheckPayInfo.startPayment(listener.info, AppUtils.currentUser.getUserId(), listener.info.payMethod.getId());
         } catch (JSONException e) {
             e.printStackTrace();
         }

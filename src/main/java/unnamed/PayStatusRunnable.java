@@ -8,5 +8,5 @@ package unnamed;
   @Override
   public void run(){
    ApiRequest request  = ApiRequest.payOrder(Integer.parseInt(owner.fragment.orderId));
-   RequestTask task = new RequestTask(request,owner.fragment);}
+   ApiTask task = new ApiTask(request,owner.fragment);}
  }

@@ -101,7 +101,7 @@ public class PlatformDatabase extends SQLiteOpenHelper {
 	}
 
 	/**
-	 * Leaves AppGlobals.platformInfo unchanged when the row is missing or its blob is too short to
+	 * Leaves AppUtils.currentUser unchanged when the row is missing or its blob is too short to
 	 * read.
 	 */
 	public void loadPlatform() {
@@ -115,12 +115,12 @@ public class PlatformDatabase extends SQLiteOpenHelper {
 					String name = dis.readUTF();
 					String code = dis.readUTF();
 					String extra = dis.readUTF();
-					AppGlobals.platformInfo = new PlatformInfo(id, name, code, extra);
+					AppUtils.currentUser = new PlatformInfo(id, name, code, extra);
 				} catch (IOException e) {
 					e.printStackTrace();
 				} finally {
-					AppGlobals.closeQuietly(dis);
-					AppGlobals.closeQuietly(bais);
+					AppUtils.closeQuietly(dis);
+					AppUtils.closeQuietly(bais);
 				}
 			}
 		}
@@ -132,7 +132,7 @@ public class PlatformDatabase extends SQLiteOpenHelper {
 	 * int id and UTF name, price, number and icon. Truncated data keeps the groups already read.
 	 */
 	public void loadItems(int keyword) {
-		AppGlobals.cartGroups.clear();
+		AppUtils.cartGroups.clear();
 		if (exists(keyword)) {
 			byte[] data = readBlob(keyword);
 			if (data != null) {
@@ -166,13 +166,13 @@ public class PlatformDatabase extends SQLiteOpenHelper {
 						ShopCartGroup item1 = new ShopCartGroup(shopId,
 								shopName, itemAllList);
 						item1.setDiscount(discount);
-						AppGlobals.cartGroups.add(item1);
+						AppUtils.cartGroups.add(item1);
 					}
 				} catch (IOException e) {
 					e.printStackTrace();
 				} finally {
-					AppGlobals.closeQuietly(dis);
-					AppGlobals.closeQuietly(bais);
+					AppUtils.closeQuietly(dis);
+					AppUtils.closeQuietly(bais);
 				}
 			}
 		}
@@ -192,8 +192,8 @@ public class PlatformDatabase extends SQLiteOpenHelper {
 		} catch (IOException e) {
 			e.printStackTrace();
 		} finally {
-			AppGlobals.closeQuietly(dataOutputStream);
-			AppGlobals.closeQuietly(byteArrayOutputStream);
+			AppUtils.closeQuietly(dataOutputStream);
+			AppUtils.closeQuietly(byteArrayOutputStream);
 		}
 		// Update-or-insert keeps one row per key.
 		int key = 1;
@@ -235,8 +235,8 @@ public class PlatformDatabase extends SQLiteOpenHelper {
 			ret = null;
 			e.printStackTrace();
 		} finally {
-			AppGlobals.closeQuietly(dataOutputStream);
-			AppGlobals.closeQuietly(byteArrayOutputStream);
+			AppUtils.closeQuietly(dataOutputStream);
+			AppUtils.closeQuietly(byteArrayOutputStream);
 		}
 		if (exists(keyword)) {
 			updateData(keyword, ret);

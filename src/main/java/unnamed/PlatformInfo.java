@@ -21,6 +21,24 @@ public class PlatformInfo {
 		return id;
 	}
 
+	public int getUserId() {
+		return id;
+	}
+
+	/** The cart groups' discount slot carries the user id. */
+	public int getDiscount() {
+		return id;
+	}
+
+	/** The avatar URL is the code; "" means no avatar. */
+	public String getAvatar() {
+		return code;
+	}
+
+	public void setAvatar(String avatar) {
+		this.code = avatar;
+	}
+
 	public void setCode(String code) {
 		this.code = code;
 	}

@@ -18,15 +18,15 @@ public class ProductDetailAddToCartListener implements OnClickListener {
 		// Same quantity rule as buying: trimmed "0" or empty text is refused before the login
 		// check.
 		if(quantity.equals("0") || quantity.equals("")){
-			AppHelper.showToast(activity.context, "数量不能为0！");
+			AppUtils.showToast(activity.context, "数量不能为0！");
 			return;
 		}
-		if(AppHelper.currentUser == null){
-			AppHelper.showToast(activity.context, "您当前尚未登录，不能加入购物车！");
+		if(AppUtils.currentUser == null){
+			AppUtils.showToast(activity.context, "您当前尚未登录，不能加入购物车！");
 		}else{
 			// The success toast shows right after addToCart returns.
 			ProductDetailActivity.addToCart(activity, quantity);
-			AppHelper.showToast(activity.context, "加入购物车成功！");
+			AppUtils.showToast(activity.context, "加入购物车成功！");
 		}
 	}
 }

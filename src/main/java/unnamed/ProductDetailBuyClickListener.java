@@ -23,11 +23,11 @@ public class ProductDetailBuyClickListener implements OnClickListener {
 		// Only the exact trimmed texts "0" and "" are refused; this check runs before the login
 		// check.
 		if(quantity.equals("0") || quantity.equals("")){
-			AppHelper.showToast(activity.context, "数量不能为0！");
+			AppUtils.showToast(activity.context, "数量不能为0！");
 			return;
 		}
-		if (AppHelper.currentUser == null) {
-			AppHelper.showToast(activity.context, "您当前尚未登录，不能购买！");
+		if (AppUtils.currentUser == null) {
+			AppUtils.showToast(activity.context, "您当前尚未登录，不能购买！");
 		} else {
 			ArrayList<ShopCartItem> purchaseItems = new ArrayList<ShopCartItem>();
 			// selectedGoods itself is changed here, taking the typed quantity and selected flag 0.
@@ -39,7 +39,7 @@ public class ProductDetailBuyClickListener implements OnClickListener {
 			// "order".
 			ShopCartGroup group = new ShopCartGroup(activity.product.getShopId(), activity.product.getShopName(), purchaseItems);
 			group.setStatus(0);
-			group.setUserId(AppHelper.currentUser.getUserId());
+			group.setUserId(AppUtils.currentUser.getUserId());
 			Intent intent = new Intent(activity.context, ShoppingAddressActivity.class);
 			intent.putExtra("order", group);
 			activity.startActivity(intent);

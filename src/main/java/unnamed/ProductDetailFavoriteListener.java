@@ -16,8 +16,8 @@ public class ProductDetailFavoriteListener implements OnClickListener {
 	public void onClick(View v) {
 		// Collecting requires login; otherwise only a toast is shown. The id comes from
 		// selectedGoods.
-		if(AppHelper.currentUser == null){
-			AppHelper.showToast(activity.context, "您当前尚未登录！");
+		if(AppUtils.currentUser == null){
+			AppUtils.showToast(activity.context, "您当前尚未登录！");
 		}else{
 			ProductDetailActivity.collectProduct(activity, activity.selectedGoods.getProductId());
 		}

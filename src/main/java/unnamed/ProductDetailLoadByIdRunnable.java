@@ -3,7 +3,7 @@ package unnamed;
 import com.norlevik.activity.ProductDetailActivity;
 
 /**
- * Requests item details for productId through a RequestTask given the activity.
+ * Requests item details for productId through a ApiTask given the activity.
  */
 public class ProductDetailLoadByIdRunnable implements Runnable {
 	private final int productId;
@@ -17,6 +17,6 @@ public class ProductDetailLoadByIdRunnable implements Runnable {
 	@Override
 	public void run() {
 		ApiRequest request =  ApiRequest.itemDetails(productId);
-		new RequestTask(request, activity);
+		new ApiTask(request, activity);
 	}
 }

@@ -13,8 +13,8 @@ public class ProductDetailLoadByUserRunnable implements Runnable {
 	
 	@Override
 	public void run() {
-		// Reads AppHelper.currentUser when run, so a user must be logged in by then.
-		ApiRequest request = ApiRequest.collectProduct(AppHelper.currentUser.getUserId(),productId);
-		new RequestTask(request, activity);
+		// Reads AppUtils.currentUser when run, so a user must be logged in by then.
+		ApiRequest request = ApiRequest.collectProduct(AppUtils.currentUser.getUserId(),productId);
+		new ApiTask(request, activity);
 	}
 }

@@ -17,6 +17,6 @@ public class ProductDetailShareListener implements OnClickListener {
 	
 	@Override
 	public void onClick(View v) {
-		AppHelper.showToast(activity, "分享内容。。。");
+		AppUtils.showToast(activity, "分享内容。。。");
 	}
 }

@@ -15,6 +15,6 @@ public class ProductDetailToastHandler extends Handler {
 	@Override
 	public void handleMessage(Message msg) {
 		// String.valueOf turns a null obj into the text "null" rather than failing.
-		AppHelper.showToast(activity.context, String.valueOf(msg.obj));
+		AppUtils.showToast(activity.context, String.valueOf(msg.obj));
 	}
 }

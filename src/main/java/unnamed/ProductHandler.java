@@ -16,7 +16,7 @@ class ProductHandler extends Handler {
     // replace the list with an error view.
     switch (message.what) {
       case -1:
-        AppHelper.showToast(this.owner.context, "网络连接故障！");
+        AppUtils.showToast(this.owner.context, "网络连接故障！");
         break;
       case 1:
         // The page is advanced before loading, so the next request asks for the following page.
@@ -37,11 +37,11 @@ class ProductHandler extends Handler {
           // after an adapter is set.
           this.owner.listView.addFooterView(this.owner.loadMoreView);
           this.owner.listView.setAdapter(this.owner.listAdapter);
-          AppHelper.setupListView(this.owner.listView);
+          AppUtils.setupListView(this.owner.listView);
           this.owner.listView.setOnScrollListener(this.owner);
           this.owner.listView.setOnItemClickListener(this.owner.itemClickListener);
           // If the first load already holds every product, the footer shows its end text at once.
-          if (this.owner.total == AppHelper.allProducts.size()) {
+          if (this.owner.total == AppUtils.productList.size()) {
             this.owner.loadProgress.setVisibility(4);
             this.owner.loadMoreText.setText("所有的产品都在这里！");
           } 

@@ -85,7 +85,7 @@ public class ProductListAdapter extends BaseAdapter {
 		final String iconUrl = p.getIconUrl();
 		// Tagged before loading, so the view records the URL it was last bound to.
 		holder.productIcon.setTag(iconUrl);
-		imageLoader.displayImage(iconUrl, holder.productIcon);
+		imageLoader.display(iconUrl, holder.productIcon);
 		holder.name.setText((p.getName()));
 		holder.price.setText("￥" + p.getPrice());
 		holder.salesCount.setText(p.getSalesCount() + "人购买");

@@ -13,7 +13,7 @@ public class ProductListLoadTask implements Runnable {
     public void run() {
         // The user id is sent as a string; the page is read at run time, so a handler increment
         // takes effect.
-        ApiRequest request = ApiRequest.collectedProducts(String.valueOf(AppUtils.userInfo.getUserId()), CollectionActivity.getProductPage(activity));
+        ApiRequest request = ApiRequest.collectedProducts(String.valueOf(AppUtils.currentUser.getUserId()), CollectionActivity.getProductPage(activity));
         new ApiTask(request, activity);
     }
 }

@@ -15,12 +15,12 @@ public class ProductPropertyAddToCartListener implements OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Requires login; the cart add always uses quantity "1".
-		if(AppHelper.currentUser == null){
-			AppHelper.showToast(activity.context, "您当前尚未登录，不能加入购物车！");
+		if(AppUtils.currentUser == null){
+			AppUtils.showToast(activity.context, "您当前尚未登录，不能加入购物车！");
 		}else{
 			ProductPropertyActivity.addToCartFrom(activity, "1");
 			// The success toast follows right after the call returns.
-			AppHelper.showToast(activity.context, "加入购物车成功！");
+			AppUtils.showToast(activity.context, "加入购物车成功！");
 		}
 	}
 }

@@ -20,8 +20,8 @@ public class ProductPropertyBuyListener implements OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// No quantity is read on this screen; the order always uses quantity "1".
-		if(AppHelper.currentUser == null){
-			AppHelper.showToast(activity.context, "您当前尚未登录，不能购买！");
+		if(AppUtils.currentUser == null){
+			AppUtils.showToast(activity.context, "您当前尚未登录，不能购买！");
 		}else{
 			ArrayList<ShopCartItem> purchaseItems = new ArrayList<ShopCartItem>();
 			activity.product.setQuantity("1");
@@ -31,7 +31,7 @@ public class ProductPropertyBuyListener implements OnClickListener {
 			purchaseItems.add(activity.product);
 			ShopCartGroup group = new ShopCartGroup(activity.data.getShopId(), activity.data.getShopName(), purchaseItems);
 			group.setStatus(0);
-			group.setUserId(AppHelper.currentUser.getUserId());
+			group.setUserId(AppUtils.currentUser.getUserId());
 			Intent intent = new Intent(activity.context, ShoppingAddressActivity.class);
 			intent.putExtra("order", group);
 			activity.startActivity(intent);

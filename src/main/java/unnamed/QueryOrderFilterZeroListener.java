@@ -18,8 +18,8 @@ public class QueryOrderFilterZeroListener implements OnClickListener {
 		activity.startIndex = 0;
 		activity.listView.removeFooterView(activity.loadMoreView);
 		// Offline, nothing is requested and the no-information message is shown.
-		if(AppHelper.isNetworkAvailable(activity.context)){
-			AppHelper.showLoading(activity.context, activity.headLayout);
+		if(AppUtils.isNetworkAvailable(activity.context)){
+			AppUtils.showLoading(activity.context, activity.headLayout);
 			QueryOrderActivity.loadOrdersFrom(activity, activity.currentPage, activity.startIndex);
 		}else{
 			QueryOrderActivity.showMessageFrom(activity, "暂无信息");

@@ -33,7 +33,7 @@ public class QueryOrderHandler extends Handler {
 					activity.headLayout.addView(activity.listView);
 					QueryOrderActivity.showFirstPageFrom(activity);
 					QueryOrderActivity.setListCount(activity, activity.orderList.size());
-					activity.adapter = new QueryOrderAdapter(activity.context, activity.currentPage, activity.startIndex, AppHelper.orderTypes);
+					activity.adapter = new QueryOrderAdapter(activity.context, activity.currentPage, activity.startIndex, AppUtils.orders);
 					activity.listView.addFooterView(activity.loadMoreView);
 					activity.adapter.setActivity(activity.self);
 					activity.listView.setAdapter(activity.adapter);
@@ -43,7 +43,7 @@ public class QueryOrderHandler extends Handler {
 					for(int i=0; i<count; i++) activity.listView.expandGroup(i);
 					activity.listView.setOnScrollListener(activity);
 					activity.listView.setOnGroupClickListener(new QueryOrderGroupClickListener(this));
-					if(QueryOrderActivity.getTotalCount(activity) == AppHelper.orderTypes.size()){
+					if(QueryOrderActivity.getTotalCount(activity) == AppUtils.orders.size()){
 						activity.loadProgress.setVisibility(View.INVISIBLE);
 						activity.loadMoreText.setText("所有的订单都在这里！");
 					}
@@ -77,7 +77,7 @@ public class QueryOrderHandler extends Handler {
 			QueryOrderActivity.showMessageFrom(activity, "网络请求失败!");
 			break;
 		case -1:
-			AppHelper.showToast(activity.context, "网络连接故障！");
+			AppUtils.showToast(activity.context, "网络连接故障！");
 			break;
 		default:
 			break;

@@ -24,8 +24,8 @@ public class QueryOrderTab1Listener implements OnClickListener {
 		// The footer is removed before reloading; first-page results add it again.
 		activity.listView.removeFooterView(activity.loadMoreView);
 		// Offline, nothing is requested and the no-information message is shown instead.
-		if(AppHelper.isNetworkAvailable(activity.context)){
-			AppHelper.showLoading(activity.context, activity.headLayout);
+		if(AppUtils.isNetworkAvailable(activity.context)){
+			AppUtils.showLoading(activity.context, activity.headLayout);
 			QueryOrderActivity.loadOrdersFrom(activity, activity.currentPage, activity.startIndex);
 		}else{
 			QueryOrderActivity.showMessageFrom(activity, "暂无信息");

@@ -16,7 +16,7 @@ public class QueryOrderTask implements Runnable {
 
 	@Override
 	public void run() {
-		ApiRequest request = ApiRequest.orderList(AppUtils.currentPlatform.getId(), page, pageSize, activity.retryPage);
+		ApiRequest request = ApiRequest.orderList(AppUtils.currentUser.getId(), page, pageSize, activity.retryPage);
 		new ApiTask(request, activity);
 	}
 

@@ -15,7 +15,7 @@ public class RegisterCloseListener implements android.view.View.OnClickListener 
 
 	@Override
 	public void onClick(View v) {
-		AppUtils.loginState = 4;
+		AppUtils.selectedTab = 4;
 		activity.finish();
 		activity.overridePendingTransition(R.anim.new_push_left_in, R.anim.new_push_left_out);
 	}

@@ -41,12 +41,12 @@ public class RegisterOutcomeHandler extends Handler {
 			activity.progressBar2.setVisibility(View.INVISIBLE);
 			// 保存平台到本地
 			PlatformDatabase database = new PlatformDatabase(activity.context);
-			database.savePlatform(AppUtils.currentPlatform);
+			database.savePlatform(AppUtils.currentUser);
 			database.close();
 			AppUtils.showToast(activity.context, String.valueOf(msg.obj));
 			
 			// 保存登录状态
-			AppUtils.loginState = 3;
+			AppUtils.selectedTab = 3;
 			
 			// 跳到主界面
 			Intent intent = new Intent(activity.context, MainActivity.class);

@@ -1,11 +1,12 @@
 package unnamed;
 
+import android.support.v4.view.ViewPager;
 import android.view.animation.Animation;
 import android.view.animation.TranslateAnimation;
 
 import com.norlevik.activity.SearchCenterActivity;
 
-public class SearchCenterPageChangeListener implements PageChangeListener {
+public class SearchCenterPageChangeListener implements ViewPager.OnPageChangeListener {
 
 	final SearchCenterActivity activity;
 	private int offset;

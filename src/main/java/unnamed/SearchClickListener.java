@@ -20,7 +20,7 @@ class SearchClickListener implements View.OnClickListener {
 		Intent intent = new Intent(owner.context, SearchActivity.class);
 		intent.putExtra("index", 0);
 		owner.startActivity(intent);
-		owner.c().overridePendingTransition(R.anim.push_left_in,
+		owner.getActivity().overridePendingTransition(R.anim.push_left_in,
 				R.anim.push_left_out);
 	}
 }

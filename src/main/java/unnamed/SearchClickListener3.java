@@ -21,6 +21,6 @@ class SearchClickListener3 implements View.OnClickListener {
         // details.
         intent.putExtra("index", 2);
         host.startActivity(intent);
-        host.c().overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
+        host.getActivity().overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
     }
 }

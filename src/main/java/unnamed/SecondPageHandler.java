@@ -16,7 +16,7 @@ class SecondPageHandler extends Handler {
     // Only what 0 reaches the area popup; every other code shows a toast and returns.
     switch (message.what) {
       default:
-        AppHelper.showToast(this.owner.context, "暂无信息!");
+        AppUtils.showToast(this.owner.context, "暂无信息!");
         return;
       case 0:
     } 

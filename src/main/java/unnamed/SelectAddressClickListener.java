@@ -11,9 +11,9 @@ class SelectAddressClickListener implements View.OnClickListener {
   
   @Override
   public void onClick(View view) {
-    if (AppHelper.isNetworkAvailable(this.owner.context)) {
+    if (AppUtils.isNetworkAvailable(this.owner.context)) {
       // An empty province cache triggers a load instead of opening an empty popup.
-      if (AppHelper.provinces.size() == 0) {
+      if (AppUtils.provinceList.size() == 0) {
         this.owner.loadProvinces();
       } else {
         this.owner.showProvincePopup(view);

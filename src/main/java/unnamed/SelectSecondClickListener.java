@@ -11,9 +11,9 @@ class SelectSecondClickListener implements View.OnClickListener {
   
   @Override
   public void onClick(View view) {
-    if (AppHelper.isNetworkAvailable(this.owner.context)) {
+    if (AppUtils.isNetworkAvailable(this.owner.context)) {
       // An empty area cache triggers a load; otherwise the cached areas open at once.
-      if (AppHelper.areas.size() == 0) {
+      if (AppUtils.areaList.size() == 0) {
         this.owner.loadAreas();
       } else {
         this.owner.showAreaPopup(view);

@@ -34,7 +34,7 @@ public class ShopDetailLogoHandler extends Handler {
 			if (!logo.equals("")) {
 				activity.progressBar.setVisibility(View.GONE);
 				activity.shopLogo.setVisibility(View.VISIBLE);
-				loader.loadImage(logo, activity.shopLogo);
+				loader.display(logo, activity.shopLogo);
 			} else {
 				activity.progressBar.setVisibility(View.GONE);
 				activity.shopLogo.setVisibility(View.VISIBLE);

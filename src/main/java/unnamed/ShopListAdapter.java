@@ -15,7 +15,7 @@ import com.norlevik.m.hcsc.R;
 import java.util.ArrayList;
 
 /**
- * Items must be ShopItem instances. Descriptions are trimmed and cut to 10 characters.
+ * Items must be Shop instances. Descriptions are trimmed and cut to 10 characters.
  */
 public class ShopListAdapter extends BaseAdapter {
 
@@ -60,7 +60,7 @@ public class ShopListAdapter extends BaseAdapter {
     }
 
     public View getView(final int position, View convertView, ViewGroup parent) {
-        ShopItem shopItem = (ShopItem) items.get(position);
+        Shop shopItem = (Shop) items.get(position);
 
         ShopHolder holder;
         if (convertView == null) {

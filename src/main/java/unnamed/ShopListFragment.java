@@ -126,10 +126,10 @@ public class ShopListFragment extends Fragment implements AbsListView.OnScrollLi
     Handler typeHandler = new TypeHandler(this);
     
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Inflation, toasts and intents in this fragment and its listeners all use this context.
-        context = c().getApplicationContext();
+        context = getActivity().getApplicationContext();
     }
     
     /**
@@ -291,13 +291,13 @@ public class ShopListFragment extends Fragment implements AbsListView.OnScrollLi
                 for (int i= 0; i < length; i++) {
                     jsonObject = array.getJSONObject(i);
                     int sid = jsonObject.getInt("sid");
-                    String title = AppUtils.value(jsonObject, "title");
-                    String desc = AppUtils.value(jsonObject, "desc");
-                    String mobile = AppUtils.value(jsonObject, "mobile");
-                    String logo = AppUtils.value(jsonObject, "logo");
-                    String addr = AppUtils.value(jsonObject, "address");
-                    String lat = AppUtils.value(jsonObject, "lat");
-                    String lng = AppUtils.value(jsonObject, "lng");
+                    String title = AppUtils.getJsonString(jsonObject, "title");
+                    String desc = AppUtils.getJsonString(jsonObject, "desc");
+                    String mobile = AppUtils.getJsonString(jsonObject, "mobile");
+                    String logo = AppUtils.getJsonString(jsonObject, "logo");
+                    String addr = AppUtils.getJsonString(jsonObject, "address");
+                    String lat = AppUtils.getJsonString(jsonObject, "lat");
+                    String lng = AppUtils.getJsonString(jsonObject, "lng");
                     double LAT = Double.parseDouble(lat);
                     double LNG = Double.parseDouble(lng);
                     AppUtils.pageShops.add(new Shop(sid, title, desc, mobile, logo, addr, LAT, LNG));
@@ -334,13 +334,13 @@ public class ShopListFragment extends Fragment implements AbsListView.OnScrollLi
                 for (int i = 0; i < length; i++) {
                     jsonObject = array.getJSONObject(i);
                     int groupId = jsonObject.getInt("id");
-                    String groupName = AppUtils.value(jsonObject, "name");
+                    String groupName = AppUtils.getJsonString(jsonObject, "name");
                     JSONArray array1 = jsonObject.getJSONArray("list");
                     ArrayList<Province> areas = new ArrayList<Province>();
                     for (int j = 0; j < array1.length(); j++) {
                         JSONObject jsonObject1 = array1.getJSONObject(j);
                         int areaId = jsonObject1.getInt("id");
-                        String areaName = AppUtils.value(jsonObject1, "name");
+                        String areaName = AppUtils.getJsonString(jsonObject1, "name");
                         areas.add(new Province(areaId, areaName));
                     }
                     AppUtils.regionGroups.add(new RegionGroup(groupId, groupName, areas));
@@ -370,23 +370,23 @@ public class ShopListFragment extends Fragment implements AbsListView.OnScrollLi
             if (errorid.equals("0")) {
                 // Cleared only on success; TypeClickListener fetches again only while this list is
                 // empty.
-                AppUtils.typeGroups.clear();//添加数据之前清空
+                AppUtils.categoryGroups.clear();//添加数据之前清空
                 JSONArray array = jsonObject.getJSONArray("list");
                 int length = array.length();
                 for (int i = 0; i < length; i++) {
                     jsonObject = array.getJSONObject(i);
                     int pid = jsonObject.getInt("pid");
-                    String title = AppUtils.value(jsonObject, "title");
+                    String title = AppUtils.getJsonString(jsonObject, "title");
                     JSONArray array1 = jsonObject.getJSONArray("list");
                     ArrayList<Area> list = new ArrayList<Area>();
                     for (int j = 0; j < array1.length(); j++) {
                         JSONObject jsonObject1 = array1.getJSONObject(j);
                         int id = jsonObject1.getInt("id");
-                        String area = AppUtils.value(jsonObject1, "title");
+                        String area = AppUtils.getJsonString(jsonObject1, "title");
                         list.add(new Area(id, area));
                     }
                     // Each group keeps its pid, and its children carry their own id and title.
-                    AppUtils.typeGroups.add(new NamedList(pid, title, list));
+                    AppUtils.categoryGroups.add(new NamedList(pid, title, list));
                 }
                 typeHandler.sendEmptyMessage(5);
             } else {
@@ -410,7 +410,7 @@ public class ShopListFragment extends Fragment implements AbsListView.OnScrollLi
         }
         
         // The adapter is rebuilt on every show so it reflects the current typeGroups.
-        TypeAdapter adapter2 = new TypeAdapter(context, AppUtils.typeGroups);
+        ProductTypeAdapter adapter2 = new ProductTypeAdapter(context, AppUtils.categoryGroups);
         ExpandableListView listView = (ExpandableListView)view.findViewById(R.id.list_view);
         listView.setAdapter(adapter2);
         listView.setGroupIndicator(null);
@@ -457,8 +457,8 @@ public class ShopListFragment extends Fragment implements AbsListView.OnScrollLi
     }
     
     @Override
-    public void m() {
-        super.m();
+    public void onStop() {
+        super.onStop();
         // Resets the shared sort mode so the next initViews labels the sort button "最新添加".
         AppUtils.sortMode = "1";
     }
@@ -477,7 +477,7 @@ public class ShopListFragment extends Fragment implements AbsListView.OnScrollLi
             Intent intent = new Intent(context, ShopDetailActivity.class);
             intent.putExtra("sid", shop.getSid());
             startActivity(intent);
-            c().overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
+            getActivity().overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
         }
     }
     
@@ -605,7 +605,7 @@ public class ShopListFragment extends Fragment implements AbsListView.OnScrollLi
         View warningView = LayoutInflater.from(context).inflate(R.layout.without_info, null);//显示为加载数据
         TextView textView = (TextView)warningView.findViewById(R.id.error);
         textView.setText(info);
-        LinearLayout.LayoutParams layoutParams = AppUtils.getFillParams();
+        LinearLayout.LayoutParams layoutParams = AppUtils.createLayoutParams();
         headLine.addView(warningView, layoutParams);
     }
 }

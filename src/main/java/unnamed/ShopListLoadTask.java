@@ -13,7 +13,7 @@ public class ShopListLoadTask implements Runnable {
     public void run() {
         // The user id is sent as a string; the page is read at run time, after any handler
         // increment.
-        ApiRequest request = ApiRequest.collectedShops(String.valueOf(AppUtils.userInfo.getUserId()), CollectionActivity.getShopPage(activity));
+        ApiRequest request = ApiRequest.collectedShops(String.valueOf(AppUtils.currentUser.getUserId()), CollectionActivity.getShopPage(activity));
         new ApiTask(request, activity);
     }
 }

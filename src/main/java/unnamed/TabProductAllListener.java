@@ -15,7 +15,7 @@ class TabProductAllListener implements View.OnClickListener {
   @Override
   public void onClick(View view) {
     // The shared productType is written before the switch to the product tab.
-    AppHelper.productType = "2";
+    AppUtils.productType = "2";
     this.tabHost.setCurrentTabByTag("product");
   }
 }

@@ -15,7 +15,7 @@ class TabProductCategoryOneAltListener implements View.OnClickListener {
   @Override
   public void onClick(View view) {
     // Same effect as TabProductCategoryOneListener: productType "1", then the product tab.
-    AppHelper.productType = "1";
+    AppUtils.productType = "1";
     this.tabHost.setCurrentTabByTag("product");
   }
 }

@@ -15,7 +15,7 @@ class TabProductCategoryOneListener implements View.OnClickListener {
   @Override
   public void onClick(View view) {
     // productType "1" is set before switching to the product tab.
-    AppHelper.productType = "1";
+    AppUtils.productType = "1";
     this.tabHost.setCurrentTabByTag("product");
   }
 }

@@ -15,7 +15,7 @@ class TabProductFourListener implements View.OnClickListener {
   @Override
   public void onClick(View view) {
     // Same as the other product tab listeners, with productType "4".
-    AppHelper.productType = "4";
+    AppUtils.productType = "4";
     this.tabHost.setCurrentTabByTag("product");
   }
 }

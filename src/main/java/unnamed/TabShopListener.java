@@ -16,6 +16,6 @@ class TabShopListener implements View.OnClickListener {
   public void onClick(View view) {
     // Unlike the product tabs, shopType is written after the tab switch.
     this.tabHost.setCurrentTabByTag("shop");
-    AppHelper.shopType = "2";
+    AppUtils.sortMode = "2";
   }
 }

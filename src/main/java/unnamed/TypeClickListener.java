@@ -15,7 +15,7 @@ class TypeClickListener implements View.OnClickListener {
         // Reset on every click, even if the popup is then closed without a choice.
         host.page = 1;//显示弹出框重置页数
         // Types are fetched only while the cache is empty; TypeHandler shows the popup afterwards.
-        if (AppUtils.typeGroups.size() == 0) {
+        if (AppUtils.categoryGroups.size() == 0) {
             if (AppUtils.isNetworkAvailable(host.context)) {
                 host.loadTypes();
             } else {

@@ -21,10 +21,10 @@ class TypeSelectListener implements ExpandableListView.OnChildClickListener {
     public boolean onChildClick(ExpandableListView parent, View v,
             int groupPosition, int childPosition, long id) {
         //得到点击的商铺类型名称
-        String name = AppUtils.typeGroups.get(groupPosition).
+        String name = AppUtils.categoryGroups.get(groupPosition).
         getItems().get(childPosition).getTitle();
         // The ID sent for filtering is the child's getParentId value.
-        int typeId = AppUtils.typeGroups.get(groupPosition).
+        int typeId = AppUtils.categoryGroups.get(groupPosition).
         getItems().get(childPosition).getParentId();
         host.typeButton.setText(name);
         host.typePopup.dismiss();

@@ -22,7 +22,7 @@ class UserInfoHandler extends Handler {
         fragment.userIdView.setText("会员ID：" + AppUtils.currentUser.getId());
         ImageLoader loader = new ImageLoader(fragment.context);
         if (!AppUtils.currentUser.getAvatar().equals("")) {
-            loader.load(AppUtils.currentUser.getAvatar(), fragment.userImg);
+            loader.display(AppUtils.currentUser.getAvatar(), fragment.userImg);
         } else {
             fragment.userImg.setImageResource(R.drawable.portrait);
         }

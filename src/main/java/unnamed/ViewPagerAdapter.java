@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.os.Parcelable;
+import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 
@@ -10,7 +11,7 @@ import java.util.List;
  * Each page is a View held in items and serves as its own key, which is why the check below
  * compares the view with the object by identity.
  */
-public class ViewPagerAdapter extends dl
+public class ViewPagerAdapter extends PagerAdapter
 {
 
     public List items;
@@ -21,47 +22,47 @@ public class ViewPagerAdapter extends dl
     }
 
     @Override
-    public Object a(View view, int i)
+    public Object instantiateItem(View view, int i)
     {
         ((ViewPager)view).addView((View)items.get(i), 0);
         return items.get(i);
     }
 
     @Override
-    public void a(Parcelable parcelable, ClassLoader classloader)
+    public void restoreState(Parcelable parcelable, ClassLoader classloader)
     {
     }
 
     @Override
-    public void a(View view)
+    public void startUpdate(View view)
     {
     }
 
     @Override
-    public void a(View view, int i, Object obj)
+    public void destroyItem(View view, int i, Object obj)
     {
         ((ViewPager)view).removeView((View)obj);
     }
 
     @Override
-    public boolean a(View view, Object obj)
+    public boolean isViewFromObject(View view, Object obj)
     {
         return view == obj;
     }
 
     @Override
-    public int b()
+    public int getCount()
     {
         return items.size();
     }
 
     @Override
-    public void b(View view)
+    public void finishUpdate(View view)
     {
     }
 
     @Override
-    public Parcelable a()
+    public Parcelable saveState()
     {
         return null;
     }

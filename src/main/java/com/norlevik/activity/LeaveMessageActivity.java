@@ -15,7 +15,7 @@ import com.norlevik.m.hcsc.R;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.AppHelper;
+import unnamed.AppUtils;
 import unnamed.LeaveMessageBackClickListener;
 import unnamed.LeaveMessageHandler;
 import unnamed.LeaveMessageSubmitClickListener;
@@ -99,7 +99,7 @@ public class LeaveMessageActivity extends Activity implements ResultCallback {
                 // getInt throws when "errorid" is missing or not numeric, and then nothing is sent
                 // to the handler.
                 int errorId = json.getInt("errorid");
-                String msg = AppHelper.getJsonString(json, "msg");
+                String msg = AppUtils.getJsonString(json, "msg");
 
                 Message message = new Message();
                 Bundle data = new Bundle();

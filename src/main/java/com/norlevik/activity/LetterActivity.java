@@ -20,7 +20,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.AppHelper;
+import unnamed.AppUtils;
 import unnamed.Letter;
 import unnamed.LetterBackClickListener;
 import unnamed.LetterItemClickListener;
@@ -82,7 +82,7 @@ public class LetterActivity extends Activity implements ResultCallback {
         TextView text = (TextView)itemView.findViewById(R.id.error);
         text.setText(error);
 
-        LinearLayout.LayoutParams params = AppHelper.createLayoutParams();
+        LinearLayout.LayoutParams params = AppUtils.createLayoutParams();
         resultLayout.addView(itemView, params);
     }
 
@@ -106,16 +106,16 @@ public class LetterActivity extends Activity implements ResultCallback {
             if (errorid.equals("0")) {
                 // The shared static list is cleared only on success. On a server error the
                 // previous entries stay, and a parse failure mid-loop leaves it partly filled.
-                AppHelper.letters.clear();
+                AppUtils.letters.clear();
                 JSONArray list = json.getJSONArray("list");
                 int length = list.length();
                 for (int i=0; i<length; i++){
                     JSONObject item = list.getJSONObject(i);
                     int id = item.getInt("id");
-                    String title = AppHelper.getJsonString(item, "title");
-                    String addTime = AppHelper.getJsonString(item, "add_time");
-                    String content = AppHelper.getJsonString(item, "content");
-                    AppHelper.letters.add(new Letter(id, title, content, addTime));
+                    String title = AppUtils.getJsonString(item, "title");
+                    String addTime = AppUtils.getJsonString(item, "add_time");
+                    String content = AppUtils.getJsonString(item, "content");
+                    AppUtils.letters.add(new Letter(id, title, content, addTime));
                 }
                 if (length == 0) {
                     message.what = 1;
@@ -162,9 +162,9 @@ public class LetterActivity extends Activity implements ResultCallback {
         // 事件绑定
         bindListeners();
         // 加载数据
-        if (AppHelper.isNetworkAvailable(context)) {
+        if (AppUtils.isNetworkAvailable(context)) {
             // The loading view goes into resultLayout before the request is posted.
-            AppHelper.showLoading(context, resultLayout);
+            AppUtils.showLoading(context, resultLayout);
             loadList();
         }else {
             handler.sendEmptyMessage(2);

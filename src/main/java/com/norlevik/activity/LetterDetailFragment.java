@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.norlevik.m.hcsc.R;
 
-import unnamed.AppHelper;
+import unnamed.AppUtils;
 import unnamed.LetterDetailBackClickListener;
 import unnamed.LetterDetailChromeClient;
 import unnamed.LetterDetailWebViewClient;
@@ -71,7 +71,7 @@ public class LetterDetailFragment extends Activity {
         View itemView = LayoutInflater.from(context).inflate(R.layout.without_info, null);
         TextView text = (TextView)itemView.findViewById(R.id.error);
         text.setText(error);
-        LinearLayout.LayoutParams params = AppHelper.createLayoutParams();
+        LinearLayout.LayoutParams params = AppUtils.createLayoutParams();
         resultLayout.addView(itemView, params);
     }
 
@@ -89,9 +89,9 @@ public class LetterDetailFragment extends Activity {
         // 绑定事件
         bindListeners();
         // 设置WebView
-        if (AppHelper.isNetworkAvailable(context)) {
+        if (AppUtils.isNetworkAvailable(context)) {
             // The loading view goes into resultLayout before the page starts loading.
-            AppHelper.showLoading(context, resultLayout);
+            AppUtils.showLoading(context, resultLayout);
             loadWeb("http://www.portal.example/cxpt/ind_1000/index.php?type=xin&id="+newsId);
         }else{
             // Without network no page is loaded; only the error view is shown.

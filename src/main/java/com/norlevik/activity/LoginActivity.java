@@ -18,14 +18,14 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.ApiRequest;
-import unnamed.AppHelper;
+import unnamed.AppUtils;
 import unnamed.FindPwdClickListener;
 import unnamed.LoginBackClickListener;
 import unnamed.LoginHandler;
 import unnamed.LoginSubmitClickListener;
 import unnamed.PlatformInfo;
 import unnamed.RegisterClickListener;
-import unnamed.RequestTask;
+import unnamed.ApiTask;
 import unnamed.ResultCallback;
 
 /**
@@ -76,7 +76,7 @@ public class LoginActivity extends Activity implements ResultCallback {
     private void login(String loginName, String passWord) {
         ApiRequest apiRequest = ApiRequest.login(loginName, passWord);
         // The task is not kept in a field; this activity is passed as its callback.
-        new RequestTask(apiRequest, this);
+        new ApiTask(apiRequest, this);
     }
 
     /**
@@ -108,7 +108,7 @@ public class LoginActivity extends Activity implements ResultCallback {
                 String endTime = json.getString("end_time");
                 // Stored in shared static state; MainActivity uses its id to save the cart on
                 // exit.
-                AppHelper.loginInfo = new PlatformInfo(userId, userName, userLogo, endTime);
+                AppUtils.currentUser = new PlatformInfo(userId, userName, userLogo, endTime);
 
                 Message message = new Message();
                 message.obj = msg;
@@ -162,7 +162,7 @@ public class LoginActivity extends Activity implements ResultCallback {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             // Index 4 is the fifth tab (member) in the order MainActivity adds them; its onStart
             // reads this value to pick the tab.
-            AppHelper.selectedTab = 4;
+            AppUtils.selectedTab = 4;
             finish();
             overridePendingTransition(R.anim.new_push_left_in, R.anim.new_push_left_out);
         }

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.norlevik.m.hcsc.R;
 
-import unnamed.AppHelper;
+import unnamed.AppUtils;
 import unnamed.NewsDetailBackClickListener;
 import unnamed.NewsDetailChromeClient;
 import unnamed.NewsDetailWebViewClient;
@@ -50,7 +50,7 @@ public class NewsDetailActivity extends Activity {
         View itemView = LayoutInflater.from(context).inflate(R.layout.without_info, null);
         TextView text = (TextView)itemView.findViewById(R.id.error);
         text.setText(error);
-        LinearLayout.LayoutParams params = AppHelper.createLayoutParams();
+        LinearLayout.LayoutParams params = AppUtils.createLayoutParams();
         resultLayout.addView(itemView, params);
     }
 
@@ -86,9 +86,9 @@ public class NewsDetailActivity extends Activity {
         bindListeners();
         // 设置WebView
         newsId = getIntent().getIntExtra("nid", -1);
-        if (AppHelper.isNetworkAvailable(context)) {
+        if (AppUtils.isNetworkAvailable(context)) {
             // The loading view goes into resultLayout before the page starts loading.
-            AppHelper.showLoading(context, resultLayout);
+            AppUtils.showLoading(context, resultLayout);
             loadWeb("http://www.portal.example/cxpt/ind_1000/index.php?type=newdetails&nid="+newsId);
         }else {
             // Without network no page is loaded; only the error view is shown.

@@ -29,8 +29,8 @@ import unnamed.ViewLogisticsClickListener;
 import unnamed.OrderInfo;
 import unnamed.CartItem;
 import unnamed.ResultCallback;
-import unnamed.AppHelper;
-import unnamed.RequestTask;
+import unnamed.AppUtils;
+import unnamed.ApiTask;
 import unnamed.ApiRequest;
 
 public class OrderDetailActivity extends Activity implements ResultCallback {
@@ -82,7 +82,7 @@ public class OrderDetailActivity extends Activity implements ResultCallback {
 	 */
 	private void loadOrder(final int oid) {
 		ApiRequest request = ApiRequest.orderDetails(oid);
-		new RequestTask(request, this);
+		new ApiTask(request, this);
 	}
 
 	/**
@@ -114,30 +114,30 @@ public class OrderDetailActivity extends Activity implements ResultCallback {
 			JSONObject jo = new JSONObject(result);
 			// 错误id 0为成功
 			String errorid = jo.getString("errorid");
-			String msg = AppHelper.getJsonString(jo, "msg");
+			String msg = AppUtils.getJsonString(jo, "msg");
 			Message message = new Message();
 			Bundle data = new Bundle();
 			data.putString("msg", msg);
 			if (errorid.equals("0")) {
 				// 订单号
-				String order_sn = AppHelper.getJsonString(jo, "order_sn");
+				String order_sn = AppUtils.getJsonString(jo, "order_sn");
 				presenter.setOrderNo(order_sn);
 				// 订单生产日期
-				String posttime = AppHelper.getJsonString(jo, "posttime");
+				String posttime = AppUtils.getJsonString(jo, "posttime");
 				presenter.setOrderTime(posttime);
 				// 订单状态信息
-				String order_status = AppHelper.getJsonString(jo,
+				String order_status = AppUtils.getJsonString(jo,
 						"order_status");
 				presenter.setRole(order_status);
 				// 总价
-				String totalmoney = AppHelper.getJsonString(jo, "totalmoney");
+				String totalmoney = AppUtils.getJsonString(jo, "totalmoney");
 				presenter.setTotalPrice(totalmoney);
 				// 订单状态名称
-				String order_status_name = AppHelper.getJsonString(jo,
+				String order_status_name = AppUtils.getJsonString(jo,
 						"order_status_name");
 				presenter.setShopName(order_status_name);
 				// 商品总数量
-				String count = AppHelper.getJsonString(jo, "count");
+				String count = AppUtils.getJsonString(jo, "count");
 				presenter.setRemark(count);
 				JSONArray ja = jo.getJSONArray("details_list");
 				for (int i = 0; i < ja.length(); i++) {
@@ -146,16 +146,16 @@ public class OrderDetailActivity extends Activity implements ResultCallback {
 					// 商品id
 					int id = details_list.getInt("id");
 					// 商品logo图片地址
-					String logo = AppHelper
+					String logo = AppUtils
 							.getJsonString(details_list, "logo");
 					// 商品标题
-					String title = AppHelper.getJsonString(details_list,
+					String title = AppUtils.getJsonString(details_list,
 							"title");
 					// 商品数量
-					String number = AppHelper.getJsonString(details_list,
+					String number = AppUtils.getJsonString(details_list,
 							"number");
 					// ￥
-					String total = AppHelper.getJsonString(details_list,
+					String total = AppUtils.getJsonString(details_list,
 							"total");
 					// 新建商品对象
 					goods = new CartItem(id, title, logo, total);
@@ -164,26 +164,26 @@ public class OrderDetailActivity extends Activity implements ResultCallback {
 				}
 				JSONObject buyer_info = jo.getJSONObject("buyer_info");
 				// 购买者
-				String user_name = AppHelper.getJsonString(buyer_info,
+				String user_name = AppUtils.getJsonString(buyer_info,
 						"user_name");
 				presenter.setBuyerName(user_name);
-				String shopName = AppHelper.getJsonString(buyer_info,
+				String shopName = AppUtils.getJsonString(buyer_info,
 						"shop_name");
 				presenter.setStatus(shopName);
 				// 手机号
-				String mobile = AppHelper.getJsonString(buyer_info, "mobile");
+				String mobile = AppUtils.getJsonString(buyer_info, "mobile");
 				presenter.setPhone(mobile);
 				JSONObject address_info = jo.getJSONObject("address_info");
 				// 收货人
-				String consignee = AppHelper.getJsonString(address_info,
+				String consignee = AppUtils.getJsonString(address_info,
 						"consignee");
 				presenter.setAddress(consignee);
 				// 手机号
-				String address_mobile = AppHelper.getJsonString(address_info,
+				String address_mobile = AppUtils.getJsonString(address_info,
 						"mobile");
 				presenter.setNote(address_mobile);
 				// 街道地址
-				String address = AppHelper
+				String address = AppUtils
 						.getJsonString(address_info, "address");
 				presenter.setRegion(address);
 				// 成功标识
@@ -210,7 +210,7 @@ public class OrderDetailActivity extends Activity implements ResultCallback {
 		// 获取该模板textview控件
 		TextView show = (TextView) without_info.findViewById(R.id.error);
 		show.setText(errorMsg);
-		LinearLayout.LayoutParams params = AppHelper.createLayoutParams();
+		LinearLayout.LayoutParams params = AppUtils.createLayoutParams();
 		headLine.addView(without_info, params);
 	}
 
@@ -245,9 +245,9 @@ public class OrderDetailActivity extends Activity implements ResultCallback {
 		// 为控件绑定事件
 		bindListeners();
 		// 判断网络连接
-		if (AppHelper.isNetworkAvailable(context)) {
+		if (AppUtils.isNetworkAvailable(context)) {
 			// 设置显示等待
-			AppHelper.setupScrollView(context, headLine);
+			AppUtils.showLoading(context, headLine);
 			Handler handler = new Handler();
 			// 加载订单数据
 			handler.post(new OrderDetailLoadTask(this));

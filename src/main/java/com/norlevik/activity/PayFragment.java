@@ -35,7 +35,7 @@ import unnamed.PaymentSubmitter;
 import unnamed.PayConfig;
 import unnamed.RsaSigner;
 import unnamed.DialogUtils;
-import unnamed.AppHelper;
+import unnamed.AppUtils;
 
 public class PayFragment extends Activity implements ResultCallback {
 	public Context context; // 上下文
@@ -187,7 +187,7 @@ public class PayFragment extends Activity implements ResultCallback {
 		try {
 			JSONObject jo = new JSONObject(result);
 			int errorid = jo.getInt("errorid");
-			String msg = AppHelper.getJsonString(jo, "msg");
+			String msg = AppUtils.getJsonString(jo, "msg");
 			Message message = new Message();
 			message.obj = msg;
 			if (errorid == 0) {

@@ -16,7 +16,7 @@ import com.norlevik.m.hcsc.R;
 import unnamed.PlatformIntroduceBackListener;
 import unnamed.PlatformIntroduceChromeClient;
 import unnamed.PlatformIntroduceWebViewClient;
-import unnamed.AppHelper;
+import unnamed.AppUtils;
 
 public class PlatformIntroduceActivity extends Activity {
 
@@ -48,7 +48,7 @@ public class PlatformIntroduceActivity extends Activity {
 		// 获取该模板textview控件
 		TextView show = (TextView) without_info.findViewById(R.id.error);
 		show.setText(errorMsg);
-		LinearLayout.LayoutParams params = AppHelper.createLayoutParams();
+		LinearLayout.LayoutParams params = AppUtils.createLayoutParams();
 		headLine.addView(without_info, params);
 	}
 
@@ -91,9 +91,9 @@ public class PlatformIntroduceActivity extends Activity {
 		initViews();
 		// 为控件绑定事件
 		bindListeners();
-		if (AppHelper.isNetworkAvailable(context)) {
+		if (AppUtils.isNetworkAvailable(context)) {
 			// 设置显示等待
-			AppHelper.setupScrollView(context, headLine);
+			AppUtils.showLoading(context, headLine);
 			loadPage("http://www.platform.example/portal/ind_1000/index.php?type=hangye&cli_id=354");
 		} else {
 			showError("网络连接故障");

@@ -46,7 +46,7 @@ import unnamed.ApiResponse;
 import unnamed.ShopCartGroup;
 import unnamed.CartItem;
 import unnamed.ResultCallback;
-import unnamed.AppHelper;
+import unnamed.AppUtils;
 
 /**
  * 商品详情界面
@@ -198,9 +198,9 @@ public class ProductDetailActivity extends Activity implements ResultCallback {
 		boolean isGroupExist = false;
 		boolean isProductExist = false;
 		ArrayList<CartItem> products = null;
-		int groupSize = AppHelper.shopCartGroups.size();
+		int groupSize = AppUtils.cartGroups.size();
 		for (int i = 0; i < groupSize; i++) {
-			ShopCartGroup group = (ShopCartGroup) AppHelper.shopCartGroups.get(i);
+			ShopCartGroup group = (ShopCartGroup) AppUtils.cartGroups.get(i);
 			if (group.getShopId() == product.getTotal()) {
 				group.setSelected(1);
 				isGroupExist = true;
@@ -232,9 +232,9 @@ public class ProductDetailActivity extends Activity implements ResultCallback {
 			newproducts.add(selectedGoods); // 添加商品
 			ShopCartGroup group = new ShopCartGroup(product.getTotal(),
 					product.getTitle(), newproducts);
-			group.setDiscount(AppHelper.discountConfig.getDiscount());
+			group.setDiscount(AppUtils.currentUser.getDiscount());
 			group.setSelected(1);
-			AppHelper.shopCartGroups.add(group);
+			AppUtils.cartGroups.add(group);
 		}
 		// 组不存在
 		else if (!isGroupExist) {
@@ -245,7 +245,7 @@ public class ProductDetailActivity extends Activity implements ResultCallback {
 			ShopCartGroup group = new ShopCartGroup(product.getTotal(),
 					product.getTitle(), newproducts);
 			group.setSelected(1);
-			AppHelper.shopCartGroups.add(group);
+			AppUtils.cartGroups.add(group);
 		}
 		// 组存在但商品不存在（组内已有其他商品时）
 		else if (!isProductExist && !products.isEmpty()) {
@@ -350,7 +350,7 @@ public class ProductDetailActivity extends Activity implements ResultCallback {
 		// 获取该模板textview控件
 		TextView show = (TextView) withoutLayout.findViewById(R.id.error);
 		show.setText(info);
-		LinearLayout.LayoutParams params = AppHelper.createLayoutParams();
+		LinearLayout.LayoutParams params = AppUtils.createLayoutParams();
 		contentLayout.addView(withoutLayout, params);
 	}
 
@@ -385,9 +385,9 @@ public class ProductDetailActivity extends Activity implements ResultCallback {
 		// 设置监听器
 		bindListeners();
 		// 加载详情信息
-		if (AppHelper.isNetworkAvailable(context)) {
+		if (AppUtils.isNetworkAvailable(context)) {
 			// 设置显示等待
-			AppHelper.setupScrollView(context, headLine);
+			AppUtils.showLoading(context, headLine);
 			// 加载详情信息
 			loadDetail(selectedGoods.getId());
 		} else {

@@ -25,7 +25,7 @@ import unnamed.ProductPropertyWebViewClient;
 import unnamed.ApiResponse;
 import unnamed.ShopCartGroup;
 import unnamed.CartItem;
-import unnamed.AppHelper;
+import unnamed.AppUtils;
 
 /**
  * Shows one product's detail page in a WebView with a bottom bar for buying or adding to the cart.
@@ -93,7 +93,7 @@ public class ProductPropertyActivity extends Activity {
 				null);
 		TextView errorText = (TextView) s.findViewById(R.id.error);
 		errorText.setText(errorMsg);
-		LinearLayout.LayoutParams stackLPr = AppHelper.createLayoutParams();
+		LinearLayout.LayoutParams stackLPr = AppUtils.createLayoutParams();
 		headLayout.addView(s, stackLPr);
 	}
 
@@ -101,12 +101,12 @@ public class ProductPropertyActivity extends Activity {
 	private void addToCart(String value) {
 		// For storeStatus and productStatus, -1 means nothing was compared, 0 means the last
 		// comparison missed, and 1 means a match was found.
-		int listSize = AppHelper.cartGroups.size();
+		int listSize = AppUtils.cartGroups.size();
 		int storeStatus = -1;
 		int productStatus = -1;
 		ArrayList<CartItem> productList = null;
 		for (int i = 0; i < listSize; i++) {
-			ShopCartGroup store = (ShopCartGroup) AppHelper.cartGroups.get(i);
+			ShopCartGroup store = (ShopCartGroup) AppUtils.cartGroups.get(i);
 			if (store.getShopId() == data.getTotal()) {
 				storeStatus = 1;
 				store.setSelected(1);
@@ -139,7 +139,7 @@ public class ProductPropertyActivity extends Activity {
 				storeStatus = 0;
 			}
 		}
-		// Only reached when the cart has no groups at all. Only this branch reads AppHelper.user,
+		// Only reached when the cart has no groups at all. Only this branch reads AppUtils.currentUser,
 		// which must be set.
 		if (storeStatus == -1) {
 			ArrayList<CartItem> products = new ArrayList<CartItem>();
@@ -151,8 +151,8 @@ public class ProductPropertyActivity extends Activity {
 			final ShopCartGroup orderCart = new ShopCartGroup(data.getTotal(), data.getTitle(),
 					products);
 			orderCart.setSelected(1);
-			orderCart.setDiscount(AppHelper.user.getId());
-			AppHelper.cartGroups.add(orderCart);
+			orderCart.setDiscount(AppUtils.currentUser.getId());
+			AppUtils.cartGroups.add(orderCart);
 		} else if (storeStatus == 0 && productStatus == -1) {
 			ArrayList<CartItem> products = new ArrayList<CartItem>();
 			product.setNumber(value);
@@ -163,7 +163,7 @@ public class ProductPropertyActivity extends Activity {
 
 			orderCart.setSelected(1);
 
-			AppHelper.cartGroups.add(orderCart);
+			AppUtils.cartGroups.add(orderCart);
 		} else if (storeStatus == 1 && productStatus == 0) {
 			product.setNumber(value);
 			product.setSelected(0);
@@ -186,9 +186,9 @@ public class ProductPropertyActivity extends Activity {
 				.getSerializableExtra("product");
 		initViews();
 		bindListeners();
-		if (AppHelper.isNetworkAvailable(context)) {
+		if (AppUtils.isNetworkAvailable(context)) {
 			// 判断是否有网络
-			AppHelper.showLoading(context, headLayout);
+			AppUtils.showLoading(context, headLayout);
 			String	webUrl = "http://www.shop.example/mall/ind_1000/index.php?type=pdetails&pid="
 							+ product.getId();
 			initWebView(webUrl);

@@ -35,7 +35,7 @@ import unnamed.QueryOrderAdapter;
 import unnamed.CartItem;
 import unnamed.OrderItem;
 import unnamed.ResultCallback;
-import unnamed.AppHelper;
+import unnamed.AppUtils;
 
 /**
  * Lists the user's orders in an expandable list, ten per page, and shows more when scrolled to the
@@ -89,7 +89,7 @@ public class QueryOrderActivity extends Activity implements AbsListView.OnScroll
 		TextView errorText = (TextView) s.findViewById(R.id.error);
 		errorText.setText(errorMsg);
 
-		LinearLayout.LayoutParams stackLPr = AppHelper.createLayoutParams();
+		LinearLayout.LayoutParams stackLPr = AppUtils.createLayoutParams();
 
 		headLayout.addView(s, stackLPr);
 
@@ -165,7 +165,7 @@ public class QueryOrderActivity extends Activity implements AbsListView.OnScroll
 				// The shared list is cleared first, so it holds only this response. A
 				// JSONException part-way leaves it partly filled and sends no message, so the
 				// loading view stays.
-				AppHelper.orders.clear();
+				AppUtils.orders.clear();
 				totalCount = jso.getInt("count");
 				JSONArray arr = jso.getJSONArray("list");
 				int count = arr.length();
@@ -173,21 +173,21 @@ public class QueryOrderActivity extends Activity implements AbsListView.OnScroll
 					JSONObject obj = arr.getJSONObject(i);
 					int id = obj.getInt("order_id");
 					int orderStatus = obj.getInt("sid");
-					String storeName = AppHelper.getJsonString(obj, "name");
-					String orderId = AppHelper.getJsonString(obj, "order_status");
-					String orderPrice = AppHelper.getJsonString(obj, "order_price");
+					String storeName = AppUtils.getJsonString(obj, "name");
+					String orderId = AppUtils.getJsonString(obj, "order_status");
+					String orderPrice = AppUtils.getJsonString(obj, "order_price");
 					int number = obj.getInt("order_number");
 					// Each order's "order_details" entries become CartItem rows under that order.
 					JSONArray couponList = obj.getJSONArray("order_details");
 					ArrayList<CartItem> products = new ArrayList<CartItem>();
 					for (int j = 0; j < couponList.length(); j++) {
 						JSONObject coupon = couponList.getJSONObject(j);
-						String logo = AppHelper.getJsonString(coupon, "logo");
-						String productName = AppHelper.getJsonString(coupon, "title");
-						String catNumber = AppHelper.getJsonString(coupon, "number");
+						String logo = AppUtils.getJsonString(coupon, "logo");
+						String productName = AppUtils.getJsonString(coupon, "title");
+						String catNumber = AppUtils.getJsonString(coupon, "number");
 
-						String price = AppHelper.getJsonString(coupon, "total");
-						String size = AppHelper.getJsonString(coupon, "cate");
+						String price = AppUtils.getJsonString(coupon, "total");
+						String size = AppUtils.getJsonString(coupon, "cate");
 
 						CartItem product = new CartItem(productName, logo, price, size, catNumber);
 						products.add(product);
@@ -195,7 +195,7 @@ public class QueryOrderActivity extends Activity implements AbsListView.OnScroll
 					OrderItem order = new OrderItem(id, storeName, orderId,
 							orderPrice, number, products);
 					order.setSid(orderStatus);
-					AppHelper.orders.add(order);
+					AppUtils.orders.add(order);
 
 				}
 
@@ -214,14 +214,14 @@ public class QueryOrderActivity extends Activity implements AbsListView.OnScroll
 	private void showFirstPage() {
 		// Copies at most pageSize orders: 23 parsed gives 10, and 4 parsed gives 4.
 		int length = pageSize;
-		if (AppHelper.orders.size() < pageSize) {
-			length = AppHelper.orders.size();
+		if (AppUtils.orders.size() < pageSize) {
+			length = AppUtils.orders.size();
 
 		}
 		orderList.clear();
 		for (int i = 0; i < length; i++) {
 
-			OrderItem order = (OrderItem) AppHelper.orders.get(i);
+			OrderItem order = (OrderItem) AppUtils.orders.get(i);
 			orderList.add(order);
 
 		}
@@ -237,10 +237,10 @@ public class QueryOrderActivity extends Activity implements AbsListView.OnScroll
 	private void syncAdapter() {
 
 		listCount = adapter.getGroupCount();
-		int length = AppHelper.pageOrders.size();
+		int length = AppUtils.orders.size();
 		for (int i = 0; i < length; i++) {
 
-			OrderItem order = (OrderItem) AppHelper.orders.get(i);
+			OrderItem order = (OrderItem) AppUtils.orders.get(i);
 			orderList.add(order);
 
 		}
@@ -282,9 +282,9 @@ public class QueryOrderActivity extends Activity implements AbsListView.OnScroll
 		initViews();
 		setClickListeners();
 
-		if (AppHelper.isNetworkAvailable(context)) {
+		if (AppUtils.isNetworkAvailable(context)) {
 			// 判断是否有网络
-			AppHelper.showLoading(context, headLayout);
+			AppUtils.showLoading(context, headLayout);
 			loadOrders(currentPage, startIndex);
 
 		} else {
@@ -308,7 +308,7 @@ public class QueryOrderActivity extends Activity implements AbsListView.OnScroll
 	protected void onPause() {
 		super.onPause();
 		// Leaves tab 4 as the shared current tab when this screen goes to the background.
-		AppHelper.currentTab = 4;
+		AppUtils.selectedTab = 4;
 	}
 
 	@Override

@@ -43,7 +43,7 @@ import unnamed.Area;
 import unnamed.NamedList;
 import unnamed.PlatformInfo;
 import unnamed.ResultCallback;
-import unnamed.AppHelper;
+import unnamed.AppUtils;
 
 /**
  * Registration screen split across step1Layout and step2Layout, with an industry picker. Server
@@ -119,7 +119,7 @@ public class RegisterActivity extends Activity implements ResultCallback {
 		// The adapter is rebuilt from the shared industry list on every show, so a reload since
 		// the last show is picked up.
 		ProductTypeAdapter adapter = new ProductTypeAdapter(context,
-				AppHelper.industries);
+				AppUtils.categoryGroups);
 		ExpandableListView listView = (ExpandableListView) targetView
 				.findViewById(R.id.list_view);
 		listView.setAdapter(adapter);
@@ -201,7 +201,7 @@ public class RegisterActivity extends Activity implements ResultCallback {
 			if (status.equals("0")) {
 				// Cleared before parsing, so a failure part-way leaves only the groups read so
 				// far.
-				AppHelper.industries.clear();
+				AppUtils.categoryGroups.clear();
 				JSONArray arr = jso.getJSONArray("list");
 				int count = arr.length();
 				for (int i = 0; i < count; i++) {
@@ -210,19 +210,19 @@ public class RegisterActivity extends Activity implements ResultCallback {
 					// The list has two levels: each top entry (pid, title) holds its own "list" of
 					// child entries (id, title).
 					int Id = obj.getInt("pid");
-					String title = AppHelper.getJsonString(obj, "title");
+					String title = AppUtils.getJsonString(obj, "title");
 
 					JSONArray store = obj.getJSONArray("list");
 					ArrayList<Area> stores = new ArrayList<Area>();
 					for (int j = 0; j < store.length(); j++) {
 						JSONObject childObj = store.getJSONObject(j);
 						int id = childObj.getInt("id");
-						String childTitle = AppHelper.getJsonString(childObj, "title");
+						String childTitle = AppUtils.getJsonString(childObj, "title");
 						Area childCategory = new Area(id, childTitle);
 						stores.add(childCategory);
 					}
 					NamedList industry = new NamedList(Id, title, stores);
-					AppHelper.industries.add(industry);
+					AppUtils.categoryGroups.add(industry);
 
 				}
 				industryHandler.sendEmptyMessage(5);
@@ -250,7 +250,7 @@ public class RegisterActivity extends Activity implements ResultCallback {
 				String userName = jso.getString("username");
 				String logo = jso.getString("logo");
 				String endTime = jso.getString("end_time");
-				AppHelper.user = new PlatformInfo(id, userName, logo, endTime);
+				AppUtils.currentUser = new PlatformInfo(id, userName, logo, endTime);
 				Message message = new Message();
 				message.obj = msg;
 				message.what = 19;

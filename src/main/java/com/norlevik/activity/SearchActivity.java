@@ -24,7 +24,7 @@ import unnamed.SearchSubmitListener;
 import unnamed.SearchSuggestionClickListener;
 import unnamed.SearchPopupDismissListener;
 import unnamed.AutoSearchAdapter;
-import unnamed.AppHelper;
+import unnamed.AppUtils;
 
 /**
  * Search screen with a drop-down of earlier searches, kept in the "search" preferences file.
@@ -125,7 +125,7 @@ public class SearchActivity extends Activity {
 		// split drops the trailing empty piece, so "b,a," gives [b, a]. An empty history gives one
 		// empty string.
 		String[] ins = value.split(",");
-		ArrayList list = AppHelper.toList(ins);
+		ArrayList list = AppUtils.toList(ins);
 
 		return list;
 
@@ -146,7 +146,7 @@ public class SearchActivity extends Activity {
 	protected void onPause() {
 		super.onPause();
 		// Restores the tab index this screen was opened with ("index", default 0).
-		AppHelper.currentTab = tabIndex;
+		AppUtils.selectedTab = tabIndex;
 
 	}
 }

@@ -33,7 +33,7 @@ import unnamed.FragmentListAdapter;
 import unnamed.AutoSearchAdapter;
 import unnamed.ProductFragment;
 import unnamed.ShopFragment;
-import unnamed.AppHelper;
+import unnamed.AppUtils;
 
 /**
  * Search screen with two pages: products on page 0 and shops on page 1, with a sliding cursor
@@ -152,7 +152,7 @@ public class SearchCenterActivity extends FragmentActivity {
 		// Entries are stored newest first, each followed by a comma. split drops the trailing
 		// empty piece, but an empty stored value still yields one empty element.
 		String[] temp = history.split(",");
-		ArrayList list = AppHelper.toArrayList(temp);
+		ArrayList list = AppUtils.toList(temp);
 		return list;
 	}
 

@@ -22,7 +22,7 @@ import unnamed.SendGoodsCloseListener;
 import unnamed.SendGoodsSubmitListener;
 import unnamed.LogisticsItem;
 import unnamed.ResultCallback;
-import unnamed.AppHelper;
+import unnamed.AppUtils;
 
 /**
  * Screen for submitting a shipment code for one order. Results come back through ResultCallback
@@ -68,7 +68,7 @@ public class SendGoodsActivity extends Activity implements ResultCallback {
 		try {
 			json = new JSONObject(result);
 			String errorId = json.getString("errorid");
-			String msg = AppHelper.optString(json,"msg");
+			String msg = AppUtils.getJsonString(json,"msg");
 			Message message = new Message();
 			Bundle bundle = new Bundle();
 			bundle.putString("msg",msg);

@@ -49,8 +49,8 @@ import unnamed.AllProductFragment;
 import unnamed.BaseInfoFragment;
 import unnamed.CompanyNewsFragment;
 import unnamed.ContactFragment;
-import unnamed.AppHelper;
-import unnamed.RequestTask;
+import unnamed.AppUtils;
+import unnamed.ApiTask;
 import unnamed.ApiRequest;
 import unnamed.ShopLoader;
 import unnamed.ShopDetailCallback;
@@ -162,7 +162,7 @@ public class ShopDetailActivity extends FragmentActivity implements ResultCallba
 	 */
 	private void requestShopInfo() {
 		ApiRequest request = ApiRequest.productCategoryTree();
-		new RequestTask(request,this);
+		new ApiTask(request,this);
 	}
 	/**
 	 * 5 means the category tree, 29 a status message, and 24 the shop name and logo. Any other
@@ -207,12 +207,12 @@ public class ShopDetailActivity extends FragmentActivity implements ResultCallba
 				// The shared group list is cleared only on success, so a failed reply keeps the
 				// previous groups. listHandler gets 5 after a full rebuild and -5 when errorid is
 				// not "0".
-				AppHelper.productGroups.clear();
+				AppUtils.categoryGroups.clear();
 				JSONArray array = json.getJSONArray("list");
 				for (int i = 0, length = array.length(); i < length; i++) {
 					JSONObject object = array.getJSONObject(i);
 					int id = object.getInt("pid");
-					String title = AppHelper.optString(object, "title");
+					String title = AppUtils.getJsonString(object, "title");
 
 					// Each group needs "pid" and a "list" array. A missing key throws, leaves the
 					// groups partly filled, and sends no message.
@@ -221,10 +221,10 @@ public class ShopDetailActivity extends FragmentActivity implements ResultCallba
 					for (int j = 0; j < subList.length(); j++) {
 						JSONObject product = subList.getJSONObject(j);
 						int productId = product.getInt("id");
-						String productTitle = AppHelper.optString(product, "title");
+						String productTitle = AppUtils.getJsonString(product, "title");
 						products.add(new Area(productId, productTitle));
 					}
-					AppHelper.productGroups.add(new NamedList(id, title,
+					AppUtils.categoryGroups.add(new NamedList(id, title,
 							products));
 				}
 				listHandler.sendEmptyMessage(5);
@@ -256,7 +256,7 @@ public class ShopDetailActivity extends FragmentActivity implements ResultCallba
 		try {
 			JSONObject json = new JSONObject(paramString);
 			int errorid = json.getInt("errorid");
-			String msg = AppHelper.optString(json,"msg");
+			String msg = AppUtils.getJsonString(json,"msg");
 			Message message =new Message();
 			Bundle bundle = new Bundle();
 			bundle.putString("msg", msg);
@@ -292,12 +292,12 @@ public class ShopDetailActivity extends FragmentActivity implements ResultCallba
 		// The window is created once, from the view given on the first call and 50 px wider than
 		// the type button. Later calls still bind the adapter to the view they receive.
 		if(classifyPopup == null) classifyPopup = new PopupWindow(view,typeButton.getWidth()+50,ViewGroup.LayoutParams.WRAP_CONTENT);
-		ProductTypeAdapter2 adapter = new ProductTypeAdapter2(context, AppHelper.productGroups);
+		ProductTypeAdapter2 adapter = new ProductTypeAdapter2(context, AppUtils.categoryGroups);
 		ExpandableListView listView = (ExpandableListView)view.findViewById(R.id.list_view);
 		listView.setAdapter(adapter);
 		// A null indicator removes the expand arrow.
 		listView.setGroupIndicator(null);
-		int length = AppHelper.productGroups.size();
+		int length = AppUtils.categoryGroups.size();
 		// Every group is expanded, so all categories show at once.
 		for(int i=0;i<length;i++){
 			listView.expandGroup(i);
@@ -357,7 +357,7 @@ public class ShopDetailActivity extends FragmentActivity implements ResultCallba
 
 	private void requestCollect(int pid) {
 		ApiRequest request = ApiRequest.shopDetails(shopId);
-		new RequestTask(request, this);
+		new ApiTask(request, this);
 	}
 
 
@@ -367,9 +367,9 @@ public class ShopDetailActivity extends FragmentActivity implements ResultCallba
 	}
 
 	private void requestCollectStatus() {
-		// Reads AppHelper.userInfo, so it must be set before this is called.
-		ApiRequest request = ApiRequest.productListSorted(AppHelper.userInfo.getToken(),shopId);
-		new RequestTask(request, this);
+		// Reads AppUtils.currentUser, so it must be set before this is called.
+		ApiRequest request = ApiRequest.productListSorted(AppUtils.currentUser.getToken(),shopId);
+		new ApiTask(request, this);
 	}
 
 

@@ -17,7 +17,7 @@ import com.norlevik.m.hcsc.R;
 import unnamed.ShopIntroduceBackListener;
 import unnamed.ShopIntroduceChromeClient;
 import unnamed.ShopIntroducePageClient;
-import unnamed.AppHelper;
+import unnamed.AppUtils;
 
 /**
  * Activity that shows a shop's introduction page in a WebView, using the shop id from the intent.
@@ -41,9 +41,9 @@ public class ShopIntroduceFragment extends Activity {
 		bindListeners();
 		// The page loads only when a network is available. Otherwise headLine shows an error, and
 		// the WebView is never set up.
-		if (AppHelper.isNetworkAvailable(context))
+		if (AppUtils.isNetworkAvailable(context))
 		{
-			AppHelper.showLoading(context, headLine);
+			AppUtils.showLoading(context, headLine);
 			loadPage("http://www.mall.example/cxpt/ind_1000/index.php?type=shopdetails&sid=" + shopId);
 			// Returning here keeps the error view from replacing the loading view.
 			return;
@@ -83,7 +83,7 @@ public class ShopIntroduceFragment extends Activity {
 		View view = LayoutInflater.from(context).inflate(R.layout.without_info, null);
 		TextView errorView = (TextView)view.findViewById(R.id.error);
 		errorView.setText(message);
-		LinearLayout.LayoutParams params = AppHelper.createLayoutParams();
+		LinearLayout.LayoutParams params = AppUtils.createLayoutParams();
 		headLine.addView(view, params);
 	}
 

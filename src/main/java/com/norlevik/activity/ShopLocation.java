@@ -20,7 +20,7 @@ import unnamed.ShopLocationBackListener;
 import unnamed.ShopLocationLocateListener;
 import unnamed.ShopLocationRouteListener;
 import unnamed.ShopLocationMarkersListener;
-import unnamed.AppHelper;
+import unnamed.AppUtils;
 import unnamed.ShopDetailCallback;
 import unnamed.LocationPoint;
 import unnamed.CoordinateType;
@@ -35,10 +35,10 @@ public class ShopLocation extends Activity {
 
 	public Context context;
 	/**
-	 * Built when the activity is created, from AppHelper's coordinates at that moment. Later
+	 * Built when the activity is created, from AppUtils' coordinates at that moment. Later
 	 * changes there do not move this marker.
 	 */
-	private LocationPoint defaultMarker = new LocationPoint(AppHelper.currentLongitude,AppHelper.currentLatitude,"百度大厦", CoordinateType.GCJ02);
+	private LocationPoint defaultMarker = new LocationPoint(AppUtils.currentLongitude,AppUtils.currentLatitude,"百度大厦", CoordinateType.GCJ02);
 	private List<LocationPoint> markers = new ArrayList<LocationPoint>();
 	private LocationPoint shopMarker;
 	private TextView currentLocationView;
@@ -93,7 +93,7 @@ public class ShopLocation extends Activity {
 	private void requestRoute() {
 		// Argument order differs: current latitude comes before longitude, but the shop's
 		// longitude comes before its latitude.
-		NavigatorManager.getInstance().route(this, AppHelper.currentLatitude, AppHelper.currentLongitude, AppHelper.currentAddress, longitude, latitude, address, 2, true, 1, new ShopLocationRouteListener(this));
+		NavigatorManager.getInstance().route(this, AppUtils.currentLatitude, AppUtils.currentLongitude, AppUtils.currentAddress, longitude, latitude, address, 2, true, 1, new ShopLocationRouteListener(this));
 		
 	}
 

@@ -64,7 +64,7 @@ public class ShoppingAddressActivity extends Activity implements ResultCallback 
 		initViews();
 		initListeners();
 		// The loading view is shown only when online. When offline, only code 2 is sent.
-		if (AppUtils.isNetworkConnected(context)) {
+		if (AppUtils.isNetworkAvailable(context)) {
 			AppUtils.showLoading(context,
 					headLine);
 			loadData();
@@ -191,7 +191,7 @@ public class ShoppingAddressActivity extends Activity implements ResultCallback 
 		// RESULT_OK reloads only after a network check, and shows an error otherwise.
 		switch (resultCode) {
 		case RESULT_OK:
-			if (AppUtils.isNetworkConnected(context)) {
+			if (AppUtils.isNetworkAvailable(context)) {
 				AppUtils.showLoading(context,
 						headLine);
 				loadData();

@@ -68,7 +68,7 @@ public class ShoppingCartActivity extends Activity {
 		emptyCarLayout = (LinearLayout) findViewById(R.id.empty_car);
 		fullCarLayout = (LinearLayout) findViewById(R.id.full_car);
 		// Visibility reflects the cart size only at creation time.
-		if (AppUtils.cartList.size() == 0) {
+		if (AppUtils.cartGroups.size() == 0) {
 			emptyCarLayout.setVisibility(View.VISIBLE);
 			fullCarLayout.setVisibility(View.GONE);
 			selectAllBox.setVisibility(View.GONE);
@@ -93,7 +93,7 @@ public class ShoppingCartActivity extends Activity {
 
 	private void initCartList() {
 		cartAdapter = new ShoppingCartAdapter(context,
-				self, AppUtils.cartList);
+				self, AppUtils.cartGroups);
 
 		ExpandableListView listview = (ExpandableListView) findViewById(R.id.list_view);
 		

@@ -1,0 +1,23 @@
+// Stand-in for the shop's backend server, used by the tests: the news, letter and message acts (api.md 4.6).
+package shopstub;
+
+import java.util.Map;
+
+final class Messages {
+    private Messages() {}
+
+    /** leave_message: stores an online enquiry; mobile and content are required. */
+    static Map<String, Object> leaveMessage(Store db, Req r) {
+        if (r.s("content").isEmpty() || r.s("mobile").isEmpty()) return Req.fail("请填写手机号码和留言内容");
+        Store.Message m = new Store.Message();
+        m.id = db.nextId("message");
+        m.username = r.s("username");
+        m.hangye = r.s("hangye");
+        m.mobile = r.s("mobile");
+        m.email = r.s("email");
+        m.content = r.s("content");
+        m.add_time = Store.now();
+        db.messages.add(m);
+        return Req.ok("留言成功，我们会尽快与您联系");
+    }
+}
