@@ -1,6 +1,9 @@
 // Stand-in for the shop's backend server, used by the tests: the news, letter and message acts (api.md 4.6).
 package shopstub;
 
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
 import java.util.Map;
 
 final class Messages {
@@ -19,5 +22,17 @@ final class Messages {
         m.add_time = Store.now();
         db.messages.add(m);
         return Req.ok("留言成功，我们会尽快与您联系");
+    }
+
+    /** xin_list: the user's letters, newest first (no paging, no count). */
+    static Map<String, Object> xinList(Store db, Req r) {
+        List<Store.Letter> mine = new ArrayList<>();
+        for (Store.Letter l : db.letters) if (l.user_id == r.i("user_id")) mine.add(l);
+        mine.sort(Comparator.comparing((Store.Letter l) -> l.add_time).reversed());
+        List<Object> list = new ArrayList<>();
+        for (Store.Letter l : mine) list.add(Json.obj("id", l.id, "title", l.title, "add_time", l.add_time, "content", l.content));
+        Map<String, Object> out = Req.ok("");
+        out.put("list", list);
+        return out;
     }
 }

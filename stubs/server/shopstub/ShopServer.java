@@ -21,6 +21,9 @@ public final class ShopServer {
     static final Map<String, Act> ACTS = new HashMap<>();
     static {
         ACTS.put("leave_message", Messages::leaveMessage);
+        ACTS.put("xin_list", Messages::xinList);
+        ACTS.put("order_details", Orders::orderDetails);
+        ACTS.put("wuliu", Orders::wuliu);
     }
 
     static Store db;

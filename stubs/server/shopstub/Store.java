@@ -124,8 +124,14 @@ public final class Store {
         fill(st.newsCates, seed.get("news_cates"), NewsCate::new);
         fill(st.news, seed.get("news"), News::new);
         fill(st.letters, seed.get("letters"), Letter::new);
+        for (Map<String, Object> m : rows(seed.get("orders"))) {
+            Order o = bind(m, new Order());
+            fill(o.lines, m.get("lines"), Line::new);
+            st.orders.add(o);
+        }
         st.seq.put("user", st.users.stream().mapToInt(u -> u.user_id).max().orElse(0));
         st.seq.put("letter", st.letters.stream().mapToInt(l -> l.id).max().orElse(0));
+        st.seq.put("order", st.orders.stream().mapToInt(o -> o.order_id).max().orElse(0));
         try (DirectoryStream<Path> files = Files.newDirectoryStream(dir.resolve("img"))) {
             for (Path f : files) st.images.put(f.getFileName().toString(), Files.readAllBytes(f));
         }
