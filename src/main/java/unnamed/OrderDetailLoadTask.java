@@ -12,7 +12,7 @@ public class OrderDetailLoadTask implements Runnable {
 
  @Override
  public void run() {
-  OrderDetailActivity.loadOrder(activity, activity.orderId);
+  OrderDetailActivity.requestOrder(activity, activity.orderId);
  }
 
 }

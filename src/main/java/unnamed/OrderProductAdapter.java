@@ -78,8 +78,8 @@ public class OrderProductAdapter extends BaseAdapter {
 		
 		viewHolder.nameView.setText(item.getName());
 		viewHolder.priceView.setText("实付款￥"+item.getPrice());
-		// A sales count of 3 is rendered as "(共3件)".
-		viewHolder.countView.setText("(共"+item.getSalesCount()+"件)");
+		// A quantity of 3 is rendered as "(共3件)".
+		viewHolder.countView.setText("(共"+item.getNumber()+"件)");
 		
 		return view;
 	}

@@ -19,6 +19,7 @@ public class ViewLogisticsClickListener implements View.OnClickListener {
  @Override
  public void onClick(View v) {
   final Intent it = new Intent(activity.context, ViewLogisticsActivity.class);
+  it.putExtra("order_id", activity.orderId);
   activity.startActivity(it);
   activity.overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
  }
