@@ -1,0 +1,13 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.norlevik.application.MyApplication;
+
+/** The application context, for code that is handed none. */
+public class AppContext2 {
+
+	public static Context getContext() {
+		return MyApplication.getInstance();
+	}
+}

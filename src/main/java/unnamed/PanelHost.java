@@ -1,0 +1,5 @@
+package unnamed;
+
+/** What hosts a map panel. */
+public interface PanelHost {
+}
