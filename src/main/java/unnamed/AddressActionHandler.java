@@ -10,9 +10,9 @@ import android.view.View;
  */
 class AddressActionHandler extends Handler {
 
-	final AddressActionListener owner;
+	final AddressActionListener2 owner;
 
-	AddressActionHandler(AddressActionListener owner) {
+	AddressActionHandler(AddressActionListener2 owner) {
 		this.owner = owner;
 	}
 

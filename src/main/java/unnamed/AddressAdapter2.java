@@ -89,8 +89,8 @@ public class AddressAdapter2 extends BaseAdapter {
 		holder.mobileView.setText(((Address) this.addresses.get(position)).getMobile());
 		// Listeners are rebuilt on every bind because a recycled row may now be at a new position.
 		// Each one carries this row's progress bar.
-		holder.deleteView.setOnClickListener(new AddressActionListener(this, R.id.delete_address, position, holder.progressBar));
-		holder.editView.setOnClickListener(new AddressActionListener(this, R.id.edit_address, position, holder.progressBar));
+		holder.deleteView.setOnClickListener(new AddressActionListener2(this, R.id.delete_address, position, holder.progressBar));
+		holder.editView.setOnClickListener(new AddressActionListener2(this, R.id.edit_address, position, holder.progressBar));
 		return convertView;
 	}
 

@@ -3,9 +3,9 @@ package unnamed;
 class DeleteAddressTask implements Runnable {
 
 	private final int addressId;
-	final AddressActionListener owner;
+	final AddressActionListener2 owner;
 
-	DeleteAddressTask(AddressActionListener addressActionListener, int addressId) {
+	DeleteAddressTask(AddressActionListener2 addressActionListener, int addressId) {
 		owner = addressActionListener;
 		this.addressId = addressId;
 	}

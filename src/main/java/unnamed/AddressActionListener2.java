@@ -23,7 +23,7 @@ import org.json.JSONObject;
  * One instance exists per button per row. resId selects edit or delete, and position is fixed at
  * bind time.
  */
-class AddressActionListener implements DialogInterface.OnClickListener, View.OnClickListener, ResultCallback {
+class AddressActionListener2 implements DialogInterface.OnClickListener, View.OnClickListener, ResultCallback {
 
 	final AddressAdapter2 owner;
 
@@ -35,7 +35,7 @@ class AddressActionListener implements DialogInterface.OnClickListener, View.OnC
 
 	ProgressBar progressBar;
 
-	public AddressActionListener(AddressAdapter2 owner, int resId, int position, ProgressBar progressBar) {
+	public AddressActionListener2(AddressAdapter2 owner, int resId, int position, ProgressBar progressBar) {
 		this.owner = owner;
 		this.handler = new AddressActionHandler(this);
 		this.resId = resId;
