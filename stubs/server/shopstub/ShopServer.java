@@ -21,6 +21,14 @@ public final class ShopServer {
     static final Map<String, Act> ACTS = new HashMap<>();
     static {
         ACTS.put("leave_message", Messages::leaveMessage);
+        ACTS.put("province", Regions::province);
+        ACTS.put("city", Regions::city);
+        ACTS.put("area", Regions::area);
+        ACTS.put("address_in", Addresses::addressIn);
+        ACTS.put("address_info", Addresses::addressInfo);
+        ACTS.put("add_address", Addresses::addAddress);
+        ACTS.put("edit_address", Addresses::editAddress);
+        ACTS.put("del_address", Addresses::delAddress);
     }
 
     static Store db;
