@@ -82,9 +82,9 @@ public class AddressAdapter2 extends BaseAdapter {
 		holder.nameView.setText(name);
 		// Province, city and area are joined with no separator. For example, "P" + "C" + "A" gives
 		// "PCA".
-		String mainAddress = ((Address) this.addresses.get(position)).getProvince() + ((Address) this.addresses.get(position)).getCity() + ((Address) this.addresses.get(position)).getArea();
+		String mainAddress = ((Address) this.addresses.get(position)).getProvince() + ((Address) this.addresses.get(position)).getCity() + ((Address) this.addresses.get(position)).getDistrict();
 		holder.mainAddressView.setText(mainAddress);
-		String detailAddress = ((Address) this.addresses.get(position)).getDetail();
+		String detailAddress = ((Address) this.addresses.get(position)).getDetailAddress();
 		holder.detailView.setText(detailAddress);
 		holder.mobileView.setText(((Address) this.addresses.get(position)).getMobile());
 		// Listeners are rebuilt on every bind because a recycled row may now be at a new position.

@@ -1,0 +1,232 @@
+package com.norlevik.activity;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.BaseAdapter;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.norlevik.application.MyApplication;
+import com.norlevik.m.hcsc.R;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import unnamed.AddAddressBackClickListener;
+import unnamed.AddressSaveClickListener;
+import unnamed.AddressSubmitClickListener;
+import unnamed.ApiRequest;
+import unnamed.AppUtils;
+import unnamed.CityItemClickListener;
+import unnamed.CityListHandler;
+import unnamed.CityLoadTask;
+import unnamed.CityPickClickListener;
+import unnamed.CityPopupDismissListener;
+import unnamed.IdNameEntry;
+import unnamed.Province;
+import unnamed.Province2;
+import unnamed.ProvinceAdapter;
+import unnamed.ProvinceAdapter2;
+import unnamed.ProvinceAdapter3;
+import unnamed.ProvinceItemClickListener;
+import unnamed.ProvinceListHandler;
+import unnamed.ProvinceLoadTask;
+import unnamed.ProvincePickClickListener;
+import unnamed.ProvincePopupDismissListener;
+import unnamed.ProvincePopupHandler;
+import unnamed.ResultCallback;
+import unnamed.SaveAddressResultHandler;
+import unnamed.TownItemClickListener;
+import unnamed.TownLoadTask;
+import unnamed.TownPopupDismissListener;
+
+/**
+ * 新增地址: consignee, mobile, province → city → district pickers and the street; saving answers
+ * the caller's request 1 with result 1.
+ */
+public class AddAddressActivity extends Activity implements ResultCallback {
+	public Context context;
+	public TextView titleText;
+	public EditText consigneeEdit;
+	public EditText mobileEdit;
+	public EditText addressEdit;
+	/** The "choose province" control; its progress bar is loadingView. */
+	public View provinceChooseView;
+	public View loadingView;
+	/** The "choose city" control; its tag holds the chosen province id. */
+	public View provinceView;
+	public View provinceProgress;
+	/** The "choose district" control; its tag holds the chosen city id. */
+	public View cityView;
+	public View cityProgress;
+	public View saveProgress;
+	public TextView provinceField;
+	public TextView cityField;
+	/** Its tag holds the chosen district id. */
+	public TextView townField;
+	public PopupWindow provincePopup;
+	public PopupWindow cityPopup;
+	public PopupWindow townPopup;
+	/** Province list: 0 loaded, 1 none, -1 offline. */
+	public Handler provinceHandler = new ProvincePopupHandler(this);
+	/** City list: 0 loaded, 1 none, -1 offline, 2 error text under "error". */
+	public Handler cityHandler = new ProvinceListHandler(this);
+	/** District list: 0 loaded, 1 none, -1 offline. */
+	public Handler townHandler = new CityListHandler(this);
+	public Handler saveHandler = new SaveAddressResultHandler(this);
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.fragment_add_address);
+		MyApplication.getInstance().addActivity(this);
+		context = this;
+		titleText = (TextView) findViewById(R.id.title);
+		consigneeEdit = (EditText) findViewById(R.id.consignee);
+		mobileEdit = (EditText) findViewById(R.id.mobile);
+		addressEdit = (EditText) findViewById(R.id.address);
+		provinceChooseView = findViewById(R.id.province_layout);
+		provinceView = findViewById(R.id.city_layout);
+		cityView = findViewById(R.id.town_layout);
+		provinceField = (TextView) findViewById(R.id.province);
+		cityField = (TextView) findViewById(R.id.city);
+		townField = (TextView) findViewById(R.id.town);
+		loadingView = findViewById(R.id.loading);
+		provinceProgress = findViewById(R.id.province_progress);
+		cityProgress = findViewById(R.id.city_progress);
+		saveProgress = findViewById(R.id.save_progress);
+		((ImageView) findViewById(R.id.back)).setOnClickListener(new AddAddressBackClickListener(this));
+		findViewById(R.id.save).setOnClickListener(new AddressSubmitClickListener(this));
+		provinceChooseView.setOnClickListener(new AddressSaveClickListener(this));
+		provinceView.setOnClickListener(new ProvincePickClickListener(this));
+		cityView.setOnClickListener(new CityPickClickListener(this));
+	}
+
+	public static void loadProvinces(AddAddressActivity activity) {
+		new Handler().post(new ProvinceLoadTask(activity));
+	}
+
+	public static void loadCities(AddAddressActivity activity, int provinceId) {
+		new Handler().post(new CityLoadTask(activity, provinceId));
+	}
+
+	public static void loadTowns(AddAddressActivity activity, int cityId) {
+		new Handler().post(new TownLoadTask(activity, cityId));
+	}
+
+	private PopupWindow showPopup(View anchor, BaseAdapter adapter,
+			AdapterView.OnItemClickListener itemListener, PopupWindow.OnDismissListener dismissListener) {
+		ListView list = new ListView(context);
+		list.setBackgroundColor(0xFFFFFFFF);
+		list.setAdapter(adapter);
+		list.setOnItemClickListener(itemListener);
+		PopupWindow popup = new PopupWindow(list, ViewGroup.LayoutParams.MATCH_PARENT,
+				ViewGroup.LayoutParams.WRAP_CONTENT, true);
+		popup.setBackgroundDrawable(new ColorDrawable(0x00000000));
+		popup.setOutsideTouchable(true);
+		popup.setOnDismissListener(dismissListener);
+		popup.showAsDropDown(anchor);
+		return popup;
+	}
+
+	public void provincePop(View anchor) {
+		provincePopup = showPopup(anchor, new ProvinceAdapter2(context, AppUtils.provinceList),
+				new ProvinceItemClickListener(this), new ProvincePopupDismissListener(this));
+	}
+
+	public void cityPop(View anchor) {
+		cityPopup = showPopup(anchor, new ProvinceAdapter(context, AppUtils.cityList),
+				new CityItemClickListener(this), new CityPopupDismissListener(this));
+	}
+
+	public void townPop(View anchor) {
+		townPopup = showPopup(anchor, new ProvinceAdapter3(context, AppUtils.townList),
+				new TownItemClickListener(this), new TownPopupDismissListener(this));
+	}
+
+	/** The request that saves the form; the edit screen sends edit_address instead. */
+	public ApiRequest saveRequest(int provinceId, int cityId, int districtId,
+			String consignee, String address, String mobile) {
+		return ApiRequest.addAddress(AppUtils.currentUser.getUserId(), provinceId, cityId,
+				districtId, consignee, address, mobile);
+	}
+
+	/** Shows text as a failed request: the city-list handler hides the busy indicator. */
+	void sendError(String text) {
+		Message msg = new Message();
+		Bundle data = new Bundle();
+		data.putString("error", text);
+		msg.setData(data);
+		msg.what = 2;
+		cityHandler.sendMessage(msg);
+	}
+
+	@Override
+	public void onResult(int resultCode, String result) {
+		try {
+			JSONObject rsp = new JSONObject(result);
+			String msg = AppUtils.getJsonString(rsp, "msg");
+			if (rsp.getInt("errorid") != 0) {
+				if (resultCode == 36) {
+					saveHandler.sendMessage(saveHandler.obtainMessage(1, msg));
+				} else {
+					sendError(msg);
+				}
+				return;
+			}
+			switch (resultCode) {
+			case 33:
+				JSONArray provinces = rsp.getJSONArray("list");
+				AppUtils.provinceList.clear();
+				for (int i = 0; i < provinces.length(); i++) {
+					JSONObject item = provinces.getJSONObject(i);
+					AppUtils.provinceList.add(new Province2(item.getInt("id"),
+							AppUtils.getJsonString(item, "name")));
+				}
+				provinceHandler.sendEmptyMessage(provinces.length() == 0 ? 1 : 0);
+				break;
+			case 34:
+				JSONArray cities = rsp.getJSONArray("list");
+				AppUtils.cityList.clear();
+				for (int i = 0; i < cities.length(); i++) {
+					JSONObject item = cities.getJSONObject(i);
+					AppUtils.cityList.add(new IdNameEntry(item.getInt("id"),
+							AppUtils.getJsonString(item, "name")));
+				}
+				cityHandler.sendEmptyMessage(cities.length() == 0 ? 1 : 0);
+				break;
+			case 35:
+				JSONArray towns = rsp.getJSONArray("list");
+				AppUtils.townList.clear();
+				for (int i = 0; i < towns.length(); i++) {
+					JSONObject item = towns.getJSONObject(i);
+					AppUtils.townList.add(new Province(item.getInt("id"),
+							AppUtils.getJsonString(item, "name")));
+				}
+				townHandler.sendEmptyMessage(towns.length() == 0 ? 1 : 0);
+				break;
+			case 36:
+				saveHandler.sendMessage(saveHandler.obtainMessage(0, msg));
+				break;
+			}
+		} catch (JSONException e) {
+			e.printStackTrace();
+		}
+	}
+
+	@Override
+	public void onError(String error) {
+		sendError(error);
+	}
+}
