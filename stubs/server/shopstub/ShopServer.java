@@ -24,6 +24,14 @@ public final class ShopServer {
         ACTS.put("xin_list", Messages::xinList);
         ACTS.put("order_details", Orders::orderDetails);
         ACTS.put("wuliu", Orders::wuliu);
+        ACTS.put("province", Regions::province);
+        ACTS.put("city", Regions::city);
+        ACTS.put("area", Regions::area);
+        ACTS.put("address_in", Addresses::addressIn);
+        ACTS.put("address_info", Addresses::addressInfo);
+        ACTS.put("add_address", Addresses::addAddress);
+        ACTS.put("edit_address", Addresses::editAddress);
+        ACTS.put("del_address", Addresses::delAddress);
     }
 
     static Store db;
