@@ -53,5 +53,17 @@ public class ApiResponse implements Serializable  {
   public void setImageUrl(String imageUrl) {
     this.imageUrl = imageUrl;
   }
+  /** The shop's id, stored with setCode by the product page. */
+  public int getShopId() {
+    return code;
+  }
+  /** The shop's name, stored with setTitle by the product page. */
+  public String getShopName() {
+    return title;
+  }
+  /** The shop's address, stored with setSubtitle by the product page. */
+  public String getMainAddress() {
+    return subtitle;
+  }
   
 }

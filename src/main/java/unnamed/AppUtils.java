@@ -26,7 +26,6 @@ import java.io.Closeable;
 import java.io.IOException;
 import java.math.BigDecimal;
 import java.util.ArrayList;
-import java.util.Arrays;
 
 /**
  * Shared state and small helpers of the whole app.
@@ -123,8 +122,13 @@ public class AppUtils {
 		return BigDecimal.valueOf(a).multiply(BigDecimal.valueOf(b)).doubleValue();
 	}
 
-	public static ArrayList toList(String[] array) {
-		return new ArrayList(Arrays.asList(array));
+	/** The texts as Labels, in order (the search screens' history). */
+	public static ArrayList<Label> toList(String[] array) {
+		ArrayList<Label> list = new ArrayList<Label>();
+		for (String text : array) {
+			list.add(new Label(text));
+		}
+		return list;
 	}
 
 	/** A copy of bitmap with corners rounded by radius pixels. */

@@ -25,7 +25,7 @@ class CategoryItemClickListener implements AdapterView.OnItemClickListener {
         AppUtils.showLoading(page.context, page.headLineContainer);
         page.listView.removeFooterView(page.loadMoreView);
         if (AppUtils.isNetworkAvailable(page.context)) {
-            page.loadByOption(idNameOption.getOptionId());
+            NewsListFragment.callRequestPage(page, idNameOption.getOptionId());
         }
     }
 }

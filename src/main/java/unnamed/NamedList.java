@@ -19,7 +19,7 @@ public class NamedList {
 		return name;
 	}
 	
-	public ArrayList getItems() {
+	public ArrayList<Area> getItems() {
 		return items;
 	}
 }

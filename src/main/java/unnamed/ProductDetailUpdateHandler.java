@@ -26,7 +26,7 @@ public class ProductDetailUpdateHandler extends Handler {
 			activity.mainAddressView.setText(activity.product.getMainAddress());
 			
 			// The gallery is set up after the text views are filled.
-			ProductDetailActivity.initGallery(activity);
+			ProductDetailActivity.showGallery(activity);
 		}
 	}
 }

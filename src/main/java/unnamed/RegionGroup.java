@@ -17,7 +17,7 @@ public class RegionGroup {
   public String getRegionName() {
     return regionName;
   }
-  public ArrayList getItems() {
+  public ArrayList<Province> getItems() {
     return items;
   }
 }

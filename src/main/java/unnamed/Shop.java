@@ -34,6 +34,10 @@ public class Shop {
 		return name;
 	}
 
+	public String getMobile() {
+		return mobile;
+	}
+
 	public String getDesc() {
 		return desc;
 	}

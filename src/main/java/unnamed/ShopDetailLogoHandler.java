@@ -3,6 +3,7 @@ package unnamed;
 import android.os.Handler;
 import android.os.Message;
 import android.view.View;
+import android.widget.TextView;
 
 import com.norlevik.activity.ShopDetailActivity;
 import com.norlevik.m.hcsc.R;
@@ -27,7 +28,7 @@ public class ShopDetailLogoHandler extends Handler {
 			break;
 		}
 		case 0: {
-			msg.getData().getString("title");
+			((TextView) activity.findViewById(R.id.shop_title)).setText(msg.getData().getString("title"));
 			String logo = msg.getData().getString("logo");
 			
 			ImageLoader loader = new ImageLoader(activity.context);

@@ -25,6 +25,7 @@ import unnamed.SearchSuggestionClickListener;
 import unnamed.SearchPopupDismissListener;
 import unnamed.AutoSearchAdapter;
 import unnamed.AppUtils;
+import unnamed.Label;
 
 /**
  * Search screen with a drop-down of earlier searches, kept in the "search" preferences file.
@@ -36,7 +37,7 @@ public class SearchActivity extends Activity {
 	public PopupWindow suggestionPopup;
 	ListView suggestionList;
 	TextView searchButton;
-	public ArrayList history;
+	public ArrayList<Label> history;
 	int tabIndex;
 	public Context context;
 	View contentView;

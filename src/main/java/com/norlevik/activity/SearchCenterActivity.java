@@ -34,6 +34,7 @@ import unnamed.AutoSearchAdapter;
 import unnamed.ProductFragment;
 import unnamed.ShopFragment;
 import unnamed.AppUtils;
+import unnamed.Label;
 
 /**
  * Search screen with two pages: products on page 0 and shops on page 1, with a sliding cursor
@@ -57,11 +58,11 @@ public class SearchCenterActivity extends FragmentActivity {
 	private ImageView searchButton;
 	public EditText searchText;
 	SearchCenterActivity instance;
-	public ArrayList historyList;
+	public ArrayList<Label> historyList;
 	public PopupWindow popupWindow;
 	public ProductFragment productFragment;
 	public ShopFragment shopFragment;
-	public int selectedPosition;
+	public int pageWidth;
 
 	String searchKeyword = "漏斗";
 

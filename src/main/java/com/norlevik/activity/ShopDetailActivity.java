@@ -28,7 +28,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.ShopDetailCallbackImpl;
+import unnamed.ShopDetailCollectCallback;
 import unnamed.ShopDetailChildClickListener;
 import unnamed.ShopDetailToastHandler;
 import unnamed.ShopDetailRefreshHandler;
@@ -90,7 +90,7 @@ public class ShopDetailActivity extends FragmentActivity implements ResultCallba
 	private ShopLoader loader;
 	private int currentPage = 0;
 
-	private ShopDetailCallback callback = new ShopDetailCallbackImpl(this);
+	private ShopDetailCallback callback = new ShopDetailCollectCallback(this);
 
 	Handler errorHandler = new ShopDetailToastHandler(this);
 	Handler listHandler = new ShopDetailRefreshHandler(this);
@@ -368,7 +368,7 @@ public class ShopDetailActivity extends FragmentActivity implements ResultCallba
 
 	private void requestCollectStatus() {
 		// Reads AppUtils.currentUser, so it must be set before this is called.
-		ApiRequest request = ApiRequest.productListSorted(AppUtils.currentUser.getToken(),shopId);
+		ApiRequest request = ApiRequest.collectShop(AppUtils.currentUser.getId(),shopId);
 		new ApiTask(request, this);
 	}
 
