@@ -1,6 +1,9 @@
 // Stand-in for the shop's backend server, used by the tests: the news, letter and message acts (api.md 4.6).
 package shopstub;
 
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
 import java.util.Map;
 
 final class Messages {
@@ -19,5 +22,32 @@ final class Messages {
         m.add_time = Store.now();
         db.messages.add(m);
         return Req.ok("留言成功，我们会尽快与您联系");
+    }
+
+    /**
+     * news: one shop's company news when sid is given, else the platform's news, of the category aid
+     * when given; newest first, ten a page. add_time goes out as yy-MM-dd.
+     */
+    static Map<String, Object> news(Store db, Req r) {
+        List<Store.News> found = new ArrayList<>();
+        for (Store.News n : db.news) {
+            if (n.sid == r.i("sid") && (r.i("aid") == 0 || n.nid == r.i("aid"))) found.add(n);
+        }
+        found.sort(Comparator.comparing((Store.News n) -> n.add_time).reversed());
+        List<Object> rows = new ArrayList<>();
+        for (Store.News n : found) {
+            rows.add(Json.obj("id", n.id, "title", n.title, "content", n.content, "laiyuan", n.laiyuan, "number", n.number,
+                    "add_time", n.add_time.length() >= 10 ? n.add_time.substring(2, 10) : n.add_time));
+        }
+        return r.paged(rows);
+    }
+
+    /** news_cate: the news categories. */
+    static Map<String, Object> newsCate(Store db, Req r) {
+        List<Object> rows = new ArrayList<>();
+        for (Store.NewsCate c : db.newsCates) rows.add(Json.obj("nid", c.nid, "title", c.title));
+        Map<String, Object> m = Req.ok("");
+        m.put("list", rows);
+        return m;
     }
 }

@@ -21,6 +21,17 @@ public final class ShopServer {
     static final Map<String, Act> ACTS = new HashMap<>();
     static {
         ACTS.put("leave_message", Messages::leaveMessage);
+        ACTS.put("news", Messages::news);
+        ACTS.put("news_cate", Messages::newsCate);
+        ACTS.put("products_cate", Categories::productsCate);
+        ACTS.put("province_city", Regions::provinceCity);
+        ACTS.put("product_list", Products::productList);
+        ACTS.put("item_details", Products::itemDetails);
+        ACTS.put("pCollect", Products::collect);
+        ACTS.put("shop_list", Shops::shopList);
+        ACTS.put("shop_details", Shops::shopDetails);
+        ACTS.put("sCollect", Shops::collect);
+        ACTS.put("shop_edit", Shops::shopEdit);
     }
 
     static Store db;
