@@ -35,4 +35,31 @@ final class Messages {
         out.put("list", list);
         return out;
     }
+
+    /**
+     * news: one shop's company news when sid is given, else the platform's news, of the category aid
+     * when given; newest first, ten a page. add_time goes out as yy-MM-dd.
+     */
+    static Map<String, Object> news(Store db, Req r) {
+        List<Store.News> found = new ArrayList<>();
+        for (Store.News n : db.news) {
+            if (n.sid == r.i("sid") && (r.i("aid") == 0 || n.nid == r.i("aid"))) found.add(n);
+        }
+        found.sort(Comparator.comparing((Store.News n) -> n.add_time).reversed());
+        List<Object> rows = new ArrayList<>();
+        for (Store.News n : found) {
+            rows.add(Json.obj("id", n.id, "title", n.title, "content", n.content, "laiyuan", n.laiyuan, "number", n.number,
+                    "add_time", n.add_time.length() >= 10 ? n.add_time.substring(2, 10) : n.add_time));
+        }
+        return r.paged(rows);
+    }
+
+    /** news_cate: the news categories. */
+    static Map<String, Object> newsCate(Store db, Req r) {
+        List<Object> rows = new ArrayList<>();
+        for (Store.NewsCate c : db.newsCates) rows.add(Json.obj("nid", c.nid, "title", c.title));
+        Map<String, Object> m = Req.ok("");
+        m.put("list", rows);
+        return m;
+    }
 }
