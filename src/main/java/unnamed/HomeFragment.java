@@ -327,6 +327,10 @@ public class HomeFragment extends Fragment implements
 		headLineLayout.addView(errorView, parm);
 	}
 
+	static void callShowError(HomeFragment fragment, String message) {
+		fragment.showError(message);
+	}
+
 	/**
 	 * 显示省市
 	 * 
