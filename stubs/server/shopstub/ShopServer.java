@@ -21,6 +21,13 @@ public final class ShopServer {
     static final Map<String, Act> ACTS = new HashMap<>();
     static {
         ACTS.put("leave_message", Messages::leaveMessage);
+        ACTS.put("login", Accounts::login);
+        ACTS.put("mobyz", Accounts::mobyz);
+        ACTS.put("reg", Accounts::reg);
+        ACTS.put("forget_pwd", Accounts::forgetPwd);
+        ACTS.put("upload_img", Accounts::uploadImg);
+        ACTS.put("pCollect_list", Products::pCollectList);
+        ACTS.put("sCollect_list", Shops::sCollectList);
     }
 
     static Store db;
