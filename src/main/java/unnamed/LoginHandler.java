@@ -1,12 +1,10 @@
 package unnamed;
 
-import android.content.Intent;
 import android.os.Handler;
 import android.os.Message;
 import android.view.View;
 
 import com.norlevik.activity.LoginActivity;
-import com.norlevik.activity.MainActivity;
 import com.norlevik.m.hcsc.R;
 
 public class LoginHandler extends Handler {
@@ -29,8 +27,7 @@ public class LoginHandler extends Handler {
     activity.progressBar.setVisibility(View.INVISIBLE);
     AppUtils.showToast(activity.context, "登录成功！");
     AppUtils.selectedTab = 4;
-    final Intent it = new Intent(activity, MainActivity.class);
-    activity.startActivity(it);
+    activity.setResult(6);
     activity.finish();
     activity.overridePendingTransition(R.anim.new_push_left_in, R.anim.new_push_left_out);
     break;

@@ -5,9 +5,9 @@ import java.util.ArrayList;
 public class NamedList {
 	int id;
 	String name;
-	ArrayList items;
+	ArrayList<Area> items;
 	
-	public NamedList(int id, String name, ArrayList items)
+	public NamedList(int id, String name, ArrayList<Area> items)
 	{
 		this.id = id;
 		this.name = name;
@@ -19,7 +19,7 @@ public class NamedList {
 		return name;
 	}
 	
-	public ArrayList getItems() {
+	public ArrayList<Area> getItems() {
 		return items;
 	}
 }

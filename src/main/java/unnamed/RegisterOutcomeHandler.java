@@ -46,7 +46,7 @@ public class RegisterOutcomeHandler extends Handler {
 			AppUtils.showToast(activity.context, String.valueOf(msg.obj));
 			
 			// 保存登录状态
-			AppUtils.selectedTab = 3;
+			AppUtils.selectedTab = 4;
 			
 			// 跳到主界面
 			Intent intent = new Intent(activity.context, MainActivity.class);
