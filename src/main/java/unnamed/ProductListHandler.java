@@ -37,7 +37,7 @@ public class ProductListHandler extends Handler {
                         CollectionActivity.showProductList(activity);
                         // Read after showProductList runs; moving it earlier would take the size
                         // before that call.
-                        CollectionActivity.setProductCount(activity, CollectionActivity.getProductItems(activity).size());
+                        CollectionActivity.setProductDisplayed(activity, CollectionActivity.getProductItems(activity).size());
                         activity.productAdapter = new ProductCollectAdapter(activity, CollectionActivity.getProductItems(activity));
                         // Footer goes in before setAdapter; older ListView versions throw if
                         // addFooterView follows an adapter.

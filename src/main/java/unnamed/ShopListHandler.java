@@ -37,8 +37,8 @@ public class ShopListHandler extends Handler {
                         CollectionActivity.showShopList(activity);
                         // Read after showShopList runs; moving it earlier would take the size
                         // before that call.
-                        CollectionActivity.setShopCount(activity, CollectionActivity.getShopItems(activity).size());
-                        activity.shopAdapter = new ShopAdapter(activity, CollectionActivity.getShopItems(activity));
+                        CollectionActivity.setShopDisplayed(activity, CollectionActivity.getShopItems(activity).size());
+                        activity.shopAdapter = new ShopCollectAdapter(activity, CollectionActivity.getShopItems(activity));
                         // Footer goes in before setAdapter; older ListView versions throw if
                         // addFooterView follows an adapter.
                         activity.shopListView.addFooterView(activity.footerView);
