@@ -51,6 +51,11 @@ public class PlatformInfo {
 		return code;
 	}
 
+	/** The membership end time (end_time) is the extra. */
+	public String getEndTime() {
+		return extra;
+	}
+
 	/**
 	 * Writes id, then name, code and extra; PlatformDatabase.loadPlatform reads them back in this
 	 * exact order.
