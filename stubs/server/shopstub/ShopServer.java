@@ -43,6 +43,13 @@ public final class ShopServer {
         ACTS.put("shop_details", Shops::shopDetails);
         ACTS.put("sCollect", Shops::collect);
         ACTS.put("shop_edit", Shops::shopEdit);
+        ACTS.put("login", Accounts::login);
+        ACTS.put("mobyz", Accounts::mobyz);
+        ACTS.put("reg", Accounts::reg);
+        ACTS.put("forget_pwd", Accounts::forgetPwd);
+        ACTS.put("upload_img", Accounts::uploadImg);
+        ACTS.put("pCollect_list", Products::pCollectList);
+        ACTS.put("sCollect_list", Shops::sCollectList);
     }
 
     static Store db;
