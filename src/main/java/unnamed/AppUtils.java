@@ -182,6 +182,15 @@ public class AppUtils {
 		}
 	}
 
+	/** Fills logisticsList with the courier companies (res/values/logistics.xml). */
+	public static void loadLogisticsList(Context context) {
+		String[] names = context.getResources().getStringArray(R.array.logistics_names);
+		String[] codes = context.getResources().getStringArray(R.array.logistics_codes);
+		for (int i = 0; i < names.length; i++) {
+			logisticsList.add(new LogisticsItem(names[i], codes[i]));
+		}
+	}
+
 	/** Fills sortOptions with the shop sort orders; the id goes to the server as orderby. */
 	public static void initSortOptions(Context context) {
 		if (sortOptions.isEmpty()) {

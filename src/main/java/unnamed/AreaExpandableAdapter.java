@@ -13,7 +13,7 @@ import com.norlevik.m.hcsc.R;
 import java.util.ArrayList;
 
 /**
- * Expandable list of RegionGroup entries. Each group's children are ProvinceItem entries from
+ * Expandable list of RegionGroup entries. Each group's children are Province entries from
  * getItems.
  */
 public class AreaExpandableAdapter extends BaseExpandableListAdapter {
@@ -54,7 +54,7 @@ public class AreaExpandableAdapter extends BaseExpandableListAdapter {
 		} else {
 			holder = (AreaViewHolder) convertView.getTag();
 		}
-		String name = ((ProvinceItem) ((RegionGroup) groups.get(groupPosition))
+		String name = ((Province) ((RegionGroup) groups.get(groupPosition))
 				.getItems().get(childPosition)).getProvinceName();
 		holder.childName.setText(name);
 

@@ -29,7 +29,7 @@ public class ProductDetailBuyClickListener implements OnClickListener {
 		if (AppUtils.currentUser == null) {
 			AppUtils.showToast(activity.context, "您当前尚未登录，不能购买！");
 		} else {
-			ArrayList<ShopCartItem> purchaseItems = new ArrayList<ShopCartItem>();
+			ArrayList<CartItem> purchaseItems = new ArrayList<CartItem>();
 			// selectedGoods itself is changed here, taking the typed quantity and selected flag 0.
 			activity.selectedGoods.setQuantity(quantity);
 			activity.selectedGoods.setSelected(0);

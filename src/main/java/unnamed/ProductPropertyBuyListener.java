@@ -23,7 +23,7 @@ public class ProductPropertyBuyListener implements OnClickListener {
 		if(AppUtils.currentUser == null){
 			AppUtils.showToast(activity.context, "您当前尚未登录，不能购买！");
 		}else{
-			ArrayList<ShopCartItem> purchaseItems = new ArrayList<ShopCartItem>();
+			ArrayList<CartItem> purchaseItems = new ArrayList<CartItem>();
 			activity.product.setQuantity("1");
 			activity.product.setSelected(0);
 			// product is changed in place, then wrapped in a one-item group with shop data from

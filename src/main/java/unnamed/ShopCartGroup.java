@@ -43,7 +43,18 @@ public class ShopCartGroup implements Serializable {
   public void setDiscount(int discount) {
     this.discount = discount;
   }
+  /** The user id goes in the discount slot, as every cart path does. */
+  public void setUserId(int userId) {
+    this.discount = userId;
+  }
+  /** 1 for a group that stands in the cart (every cart add sets it), 0 for a buy-now group. */
+  public int getType() {
+    return selected;
+  }
   public ArrayList getProducts() {
+    return products;
+  }
+  public ArrayList getItems() {
     return products;
   }
   public String getShopName() {

@@ -8,7 +8,7 @@ import android.widget.TextView;
 /**
  * Caches the views of one order row. owner is the adapter passed in at construction.
  */
-class OrderHolder {
+class OrderViewHolder {
 
 	final QueryOrderAdapter owner;
 
@@ -24,7 +24,7 @@ class OrderHolder {
 	TextView titleView;
 	RelativeLayout itemLayout;
 
-	OrderHolder(QueryOrderAdapter owner) {
+	OrderViewHolder(QueryOrderAdapter owner) {
 		this.owner = owner;
 	}
 }
