@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.view.View;
+
+import com.norlevik.activity.ShoppingAddressActivity;
+import com.norlevik.m.hcsc.R;
+
+public class AddressBackClickListener implements View.OnClickListener {
+	final ShoppingAddressActivity activity;
+
+	public AddressBackClickListener(ShoppingAddressActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		activity.finish();
+		activity.overridePendingTransition(R.anim.new_push_left_in, R.anim.new_push_left_out);
+	}
+}
