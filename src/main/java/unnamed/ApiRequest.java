@@ -5,6 +5,7 @@ import java.util.List;
 
 import org.apache.http.message.BasicNameValuePair;
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 public class ApiRequest {
@@ -193,7 +194,7 @@ public class ApiRequest {
 	}
 
 	public static ApiRequest submitOrder(int user_id, int address_id,
-			ShopCartGroup shopGroup) {
+			ShopCartGroup shopGroup) throws JSONException {
 
 		try {
 

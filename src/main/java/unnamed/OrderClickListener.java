@@ -197,6 +197,7 @@ class OrderClickListener implements View.OnClickListener, ResultCallback {
 									PayFragment.class).addFlags(
 									Intent.FLAG_ACTIVITY_NEW_TASK);
 							intent.putExtra("order", cartGroup);
+							intent.putExtra("order_id", String.valueOf(fragment.groups.get(position).getOrderId()));
 							fragment.context.startActivity(intent);
 							fragment.activity.overridePendingTransition(
 									R.anim.push_left_in, R.anim.push_left_out);

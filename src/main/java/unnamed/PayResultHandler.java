@@ -26,9 +26,9 @@ public class PayResultHandler extends Handler {
             AppUtils.showToast(info.context, message);
             orderId = msg.getData().getString("order_id");
             info.progressView.setVisibility(View.INVISIBLE);
-            // Type 1 orders leave the shared pending list whether payment succeeds or fails.
+            // Type 1 orders leave the cart whether the order is placed or not.
             if (info.order.getType() == 1) {
-                AppUtils.pendingOrders.remove(info.orderItem);
+                AppUtils.cartGroups.remove(info.orderItem);
             }
             // Passes the order plus the returned order_id to the payment screen.
             Intent phone_intent = new Intent(info.context, PayFragment.class);
@@ -39,7 +39,7 @@ public class PayResultHandler extends Handler {
         } else {
             info.progressView.setVisibility(View.INVISIBLE);
             if (info.order.getType() == 1) {
-                AppUtils.pendingOrders.remove(info.orderItem);
+                AppUtils.cartGroups.remove(info.orderItem);
             }
             info.progressView.setVisibility(View.INVISIBLE);
             AppUtils.showToast(info.context, message);

@@ -14,7 +14,8 @@ import java.io.IOException;
 import java.util.ArrayList;
 
 /**
- * Stores byte blobs by numeric key in one table; key 1 holds the platform record.
+ * Stores byte blobs by numeric key in one table; key 0 holds the platform record, and a user's
+ * cart is kept under the user's id (ids start at 1).
  */
 public class PlatformDatabase extends SQLiteOpenHelper {
 
@@ -105,8 +106,8 @@ public class PlatformDatabase extends SQLiteOpenHelper {
 	 * read.
 	 */
 	public void loadPlatform() {
-		if (exists(1)) {
-			byte[] data = readBlob(1);
+		if (exists(0)) {
+			byte[] data = readBlob(0);
 			if (data != null) {
 				ByteArrayInputStream bais = new ByteArrayInputStream(data);
 				DataInputStream dis = new DataInputStream(bais);
@@ -166,6 +167,7 @@ public class PlatformDatabase extends SQLiteOpenHelper {
 						ShopCartGroup item1 = new ShopCartGroup(shopId,
 								shopName, itemAllList);
 						item1.setDiscount(discount);
+						item1.setSelected(1);
 						AppUtils.cartGroups.add(item1);
 					}
 				} catch (IOException e) {
@@ -196,7 +198,7 @@ public class PlatformDatabase extends SQLiteOpenHelper {
 			AppUtils.closeQuietly(byteArrayOutputStream);
 		}
 		// Update-or-insert keeps one row per key.
-		int key = 1;
+		int key = 0;
 		if (exists(key)) {
 			updateData(key, ret);
 		} else {
@@ -206,7 +208,7 @@ public class PlatformDatabase extends SQLiteOpenHelper {
 	
 	public void deletePlatform()
 	{
-		int key = 1;
+		int key = 0;
 		if(exists(key))
 			deleteData(key);
 	}

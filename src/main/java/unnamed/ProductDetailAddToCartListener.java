@@ -24,8 +24,8 @@ public class ProductDetailAddToCartListener implements OnClickListener {
 		if(AppUtils.currentUser == null){
 			AppUtils.showToast(activity.context, "您当前尚未登录，不能加入购物车！");
 		}else{
-			// The success toast shows right after addToCart returns.
-			ProductDetailActivity.addToCart(activity, quantity);
+			// The success toast shows right after addProductToCart returns.
+			ProductDetailActivity.addProductToCart(activity, quantity);
 			AppUtils.showToast(activity.context, "加入购物车成功！");
 		}
 	}

@@ -23,7 +23,7 @@ import java.util.ArrayList;
  */
 public class QueryOrderAdapter extends BaseExpandableListAdapter {
 	Context context;
-	ArrayList groups;
+	ArrayList<OrderItem> groups;
 	int mode;  //1 买家订单，2：卖家订单
 	int status;  //订单状态
 	LayoutInflater inflater;

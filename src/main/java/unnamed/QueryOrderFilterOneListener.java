@@ -16,6 +16,7 @@ public class QueryOrderFilterOneListener implements OnClickListener {
 	public void onClick(View v) {
 		// Filter 1 keeps the current tab's page and reloads with startIndex 1.
 		activity.startIndex = 1;
+		activity.retryPage = 1;
 		activity.listView.removeFooterView(activity.loadMoreView);
 		// Offline, nothing is requested and the no-information message is shown.
 		if(AppUtils.isNetworkAvailable(activity.context)){

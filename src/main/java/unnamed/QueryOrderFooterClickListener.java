@@ -15,6 +15,7 @@ public class QueryOrderFooterClickListener implements android.view.View.OnClickL
 	@Override
 	public void onClick(View v) {
         activity.startIndex = 5;
+        activity.retryPage = 1;
         
         // 暂时取消footer
         activity.listView.removeFooterView(activity.loadMoreView);

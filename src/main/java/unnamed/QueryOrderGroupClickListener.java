@@ -19,8 +19,8 @@ class QueryOrderGroupClickListener implements OnGroupClickListener {
 	public boolean onGroupClick(ExpandableListView parent, View v, int groupPosition, long id) {
 		Intent intent = new Intent(handler.activity.context, OrderDetailActivity.class);
 		// groupPosition indexes orderList directly, so groups must match its order and entries
-		// must be OrderInfo.
-		intent.putExtra("order_id", ((OrderInfo) handler.activity.orderList.get(groupPosition)).getOrderId());
+		// must be OrderItem.
+		intent.putExtra("order_id", ((OrderItem) handler.activity.orderList.get(groupPosition)).getOrderId());
 		handler.activity.startActivity(intent);
 		handler.activity.overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
 		// Returns true so the click is consumed and the group is not collapsed.

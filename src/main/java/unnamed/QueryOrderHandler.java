@@ -33,7 +33,7 @@ public class QueryOrderHandler extends Handler {
 					activity.headLayout.addView(activity.listView);
 					QueryOrderActivity.showFirstPageFrom(activity);
 					QueryOrderActivity.setListCount(activity, activity.orderList.size());
-					activity.adapter = new QueryOrderAdapter(activity.context, activity.currentPage, activity.startIndex, AppUtils.orders);
+					activity.adapter = new QueryOrderAdapter(activity.context, activity.currentPage, activity.startIndex, activity.orderList);
 					activity.listView.addFooterView(activity.loadMoreView);
 					activity.adapter.setActivity(activity.self);
 					activity.listView.setAdapter(activity.adapter);
@@ -50,6 +50,7 @@ public class QueryOrderHandler extends Handler {
 				}else{
 					QueryOrderActivity.syncAdapterFrom(activity);
 					activity.adapter.notifyDataSetChanged();
+					for(int i=0; i<activity.adapter.getGroupCount(); i++) activity.listView.expandGroup(i);
 					// The footer shows the all-loaded text once listCount reaches totalCount;
 					// otherwise it keeps the spinner.
 					if(QueryOrderActivity.getListCount(activity) == QueryOrderActivity.getTotalCount(activity)){

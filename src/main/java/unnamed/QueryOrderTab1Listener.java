@@ -18,6 +18,7 @@ public class QueryOrderTab1Listener implements OnClickListener {
 		// The first tab resets to page 1 and startIndex 0.
 		activity.currentPage = 1;
 		activity.startIndex = 0;
+		activity.retryPage = 1;
 		activity.typeButton1.setBackgroundResource(R.drawable.selector_type1);
 		activity.typeButton2.setTextColor(R.drawable.type_text_color);
 		activity.typeButton2.setBackgroundResource(R.drawable.selector_type2);

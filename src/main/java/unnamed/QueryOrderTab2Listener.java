@@ -18,6 +18,7 @@ public class QueryOrderTab2Listener implements OnClickListener {
 		// The second tab resets to page 2 and startIndex 0.
 		activity.currentPage = 2;
 		activity.startIndex = 0;
+		activity.retryPage = 1;
 		activity.typeButton1.setTextColor(R.drawable.type_text_color);
 		activity.typeButton1.setBackgroundResource(R.drawable.selector_type1_);
 		activity.typeButton2.setBackgroundResource(R.drawable.selector_type2_);

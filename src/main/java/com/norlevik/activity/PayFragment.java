@@ -265,6 +265,7 @@ public class PayFragment extends Activity implements ResultCallback {
 					new PayDialogConfirmListener(this));
 			builder.setNegativeButton("取消", null);
 			builder.show();
+			return true;
 		}
 		return super.onKeyDown(keyCode, event);
 	}

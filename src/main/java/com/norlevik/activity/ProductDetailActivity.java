@@ -201,7 +201,7 @@ public class ProductDetailActivity extends Activity implements ResultCallback {
 		int groupSize = AppUtils.cartGroups.size();
 		for (int i = 0; i < groupSize; i++) {
 			ShopCartGroup group = (ShopCartGroup) AppUtils.cartGroups.get(i);
-			if (group.getShopId() == product.getTotal()) {
+			if (group.getShopId() == product.getShopId()) {
 				group.setSelected(1);
 				isGroupExist = true;
 				products = group.getProducts();
@@ -230,7 +230,7 @@ public class ProductDetailActivity extends Activity implements ResultCallback {
 			selectedGoods.setNumber(number);
 			selectedGoods.setSelected(0);
 			newproducts.add(selectedGoods); // 添加商品
-			ShopCartGroup group = new ShopCartGroup(product.getTotal(),
+			ShopCartGroup group = new ShopCartGroup(product.getShopId(),
 					product.getTitle(), newproducts);
 			group.setDiscount(AppUtils.currentUser.getDiscount());
 			group.setSelected(1);
@@ -242,7 +242,7 @@ public class ProductDetailActivity extends Activity implements ResultCallback {
 			selectedGoods.setNumber(number);
 			selectedGoods.setSelected(0);
 			newproducts.add(selectedGoods); // 添加商品
-			ShopCartGroup group = new ShopCartGroup(product.getTotal(),
+			ShopCartGroup group = new ShopCartGroup(product.getShopId(),
 					product.getTitle(), newproducts);
 			group.setSelected(1);
 			AppUtils.cartGroups.add(group);

@@ -107,7 +107,7 @@ public class ProductPropertyActivity extends Activity {
 		ArrayList<CartItem> productList = null;
 		for (int i = 0; i < listSize; i++) {
 			ShopCartGroup store = (ShopCartGroup) AppUtils.cartGroups.get(i);
-			if (store.getShopId() == data.getTotal()) {
+			if (store.getShopId() == data.getShopId()) {
 				storeStatus = 1;
 				store.setSelected(1);
 				productList = store.getProducts();
@@ -148,7 +148,7 @@ public class ProductPropertyActivity extends Activity {
 			product.setNumber(value);
 			product.setSelected(0);
 			products.add(product);
-			final ShopCartGroup orderCart = new ShopCartGroup(data.getTotal(), data.getTitle(),
+			final ShopCartGroup orderCart = new ShopCartGroup(data.getShopId(), data.getTitle(),
 					products);
 			orderCart.setSelected(1);
 			orderCart.setDiscount(AppUtils.currentUser.getId());
@@ -158,7 +158,7 @@ public class ProductPropertyActivity extends Activity {
 			product.setNumber(value);
 			product.setSelected(0);
 			products.add(product);
-			final ShopCartGroup orderCart = new ShopCartGroup(data.getTotal(), data.getTitle(),
+			final ShopCartGroup orderCart = new ShopCartGroup(data.getShopId(), data.getTitle(),
 					products);
 
 			orderCart.setSelected(1);

@@ -17,7 +17,6 @@ import com.norlevik.m.hcsc.R;
 
 import unnamed.AppUtils;
 import unnamed.CartBackClickListener;
-import unnamed.CartHandler;
 import unnamed.CartMessageHandler;
 import unnamed.CheckoutClickListener;
 import unnamed.GroupClickListener;
@@ -44,7 +43,7 @@ public class ShoppingCartActivity extends Activity {
 	/**
 	 * This handler is static and created when the class loads, so it is shared by every instance.
 	 */
-	public static Handler sharedHandler = new CartHandler();
+	public static Handler sharedHandler = new Handler();
 	ShoppingCartActivity self;
 
 	@Override
