@@ -21,6 +21,12 @@ public final class ShopServer {
     static final Map<String, Act> ACTS = new HashMap<>();
     static {
         ACTS.put("leave_message", Messages::leaveMessage);
+        ACTS.put("xiadan", Orders::xiadan);
+        ACTS.put("pay", Orders::pay);
+        ACTS.put("order_list", Orders::orderList);
+        ACTS.put("order_close", Orders::orderClose);
+        ACTS.put("order_transport", Orders::orderTransport);
+        ACTS.put("order_success", Orders::orderSuccess);
     }
 
     static Store db;
