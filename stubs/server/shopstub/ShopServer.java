@@ -50,6 +50,12 @@ public final class ShopServer {
         ACTS.put("upload_img", Accounts::uploadImg);
         ACTS.put("pCollect_list", Products::pCollectList);
         ACTS.put("sCollect_list", Shops::sCollectList);
+        ACTS.put("xiadan", Orders::xiadan);
+        ACTS.put("pay", Orders::pay);
+        ACTS.put("order_list", Orders::orderList);
+        ACTS.put("order_close", Orders::orderClose);
+        ACTS.put("order_transport", Orders::orderTransport);
+        ACTS.put("order_success", Orders::orderSuccess);
     }
 
     static Store db;
