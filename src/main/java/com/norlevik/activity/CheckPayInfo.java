@@ -58,7 +58,7 @@ public class CheckPayInfo extends Activity implements ResultCallback {
 		((TextView) findViewById(R.id.name)).setText(payMethod.getName());
 		((TextView) findViewById(R.id.mobile)).setText(payMethod.getMobile());
 		((TextView) findViewById(R.id.address)).setText(payMethod.getProvince()
-				+ payMethod.getCity() + payMethod.getArea() + payMethod.getDetail());
+				+ payMethod.getCity() + payMethod.getDistrict() + payMethod.getDetailAddress());
 		((TextView) findViewById(R.id.shop_name)).setText(order.getShopName());
 		StringBuilder lines = new StringBuilder();
 		double total = 0;
