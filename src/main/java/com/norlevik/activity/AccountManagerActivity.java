@@ -71,6 +71,8 @@ public class AccountManagerActivity extends Activity implements ResultCallback, 
 
 	@Override
 	public void finish() {
+		// Back on the member tab, as the member centre's other screens return.
+		AppUtils.selectedTab = 4;
 		if (AppUtils.currentUser != null) {
 			setResult(7);
 		}
