@@ -179,7 +179,14 @@ public class ShopListFragment extends Fragment implements AbsListView.OnScrollLi
         // setting the adapter.
         listView.removeFooterView(loadMoreView);//删除尾部视图
         if (AppUtils.isNetworkAvailable(context)) {
-            loadShops();
+            // Home's pane 3 sets sortMode "2": the first load is then sorted by popularity, and
+            // sortId keeps that sort for later pages.
+            if (AppUtils.sortMode.equals("2")) {
+                AppUtils.sortId = AppUtils.sortMode;
+                loadShopsBySort(AppUtils.sortId);
+            } else {
+                loadShops();
+            }
         } else {
             // When offline at start, no request is made and headLine shows the connection message
             // instead of the list.
