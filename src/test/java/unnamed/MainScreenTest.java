@@ -127,7 +127,7 @@ public class MainScreenTest {
 	}
 
 	@Test
-	public void secondBackWithinTwoSecondsSavesTheCartAndClosesTheApp() {
+	public void secondBackWithinTwoSecondsSavesTheCartAndClosesTheApp() throws Exception {
 		MainActivity main = App.start();
 		AppUtils.currentUser = new PlatformInfo(4, "buyer", "", "2027-12-31");
 		PlatformDatabase database = new PlatformDatabase(main);
@@ -143,6 +143,11 @@ public class MainScreenTest {
 		main.dispatchKeyEvent(back);
 		assertEquals("再按一次退出" + main.getString(R.string.app_name) + "平台", ShadowToast.getTextOfLatestToast());
 		assertFalse(main.isFinishing());
+		Thread.sleep(2100);
+		ShadowToast.reset();
+		main.dispatchKeyEvent(back);
+		assertFalse(main.isFinishing());
+		assertTrue(ShadowToast.getTextOfLatestToast().startsWith("再按一次退出"));
 		main.dispatchKeyEvent(back);
 		assertTrue(main.isFinishing());
 
