@@ -1,6 +1,7 @@
 // Stand-in for the outside payment service (not rebuilt): it takes the signed order and answers
-// through the handler. It answers unpaid (declined) to every payment, unless a test's own call to
-// approveNext() lets the next one through.
+// through the handler. It answers unpaid (declined) to every payment with a plain message,
+// "支付未完成，订单未付款", that has no result section, unless a test's own call to approveNext()
+// lets the next one through.
 package unnamed;
 
 import android.app.Activity;
@@ -14,10 +15,10 @@ public class PaymentSubmitter {
 		approveNext = true;
 	}
 
-	/** Posts Message(what, result) to handler; the result reads resultStatus={paid} or {declined}. */
+	/** Posts Message(what, result) to handler: resultStatus={paid}... or the plain declined message. */
 	public boolean submit(String payInfo, Handler handler, int what, Activity activity) {
 		String result = approveNext ? "resultStatus={paid};memo={支付成功};result={" + payInfo + "}"
-				: "resultStatus={declined};memo={支付未完成};result={}";
+				: "支付未完成，订单未付款";
 		approveNext = false;
 		handler.sendMessage(handler.obtainMessage(what, result));
 		return true;
