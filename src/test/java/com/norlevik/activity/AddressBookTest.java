@@ -92,7 +92,7 @@ public class AddressBookTest {
 		fail("no " + name);
 	}
 
-	private static void pickRegion(AddAddressActivity form, String province, String city, String town) {
+	static void pickRegion(AddAddressActivity form, String province, String city, String town) {
 		form.provinceChooseView.performClick();
 		pick(() -> form.provincePopup, province);
 		form.provinceView.performClick();
