@@ -159,6 +159,7 @@ public class OrdersTest {
 		send(ApiRequest.payOrder(orderId));
 		MainActivity main = CartTest.startAs(1);
 		QueryOrderActivity seller = openOrders(main);
+		tap(seller, 0);
 		tap(seller, R.id.type2);
 		tap(seller, R.id.button2);
 		button(seller, orderId, R.id.button1).performClick();
@@ -174,6 +175,7 @@ public class OrdersTest {
 
 		CartTest.login(2);
 		QueryOrderActivity buyer = App.follow(shipping, QueryOrderActivity.class);
+		tap(buyer, 0);
 		tap(buyer, R.id.button3);
 		tapAndExpect(button(buyer, orderId, R.id.button1), "确认收货成功");
 		assertEquals(-1, indexOf(buyer, orderId));
