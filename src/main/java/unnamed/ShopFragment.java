@@ -1,48 +1,22 @@
 package unnamed;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.AbsListView;
-import android.widget.AdapterView;
-import android.widget.LinearLayout;
-import android.widget.ListView;
-import android.widget.ProgressBar;
-import android.widget.TextView;
+import android.widget.BaseAdapter;
 
 import com.norlevik.activity.ShopDetailActivity;
 import com.norlevik.m.hcsc.R;
 
-import java.util.ArrayList;
-
-import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * The search screen's shop page: the shops matching the keyword, ten a page, more when the list is
- * scrolled to its end; search(keyword) starts again with another keyword. As on the shop tab, a
- * shop opens its page for a logged-in user only.
+ * The search screen's shop page: the shops matching the keyword; search(keyword) starts again
+ * with another keyword. As on the shop tab, a shop opens its page for a logged-in user only.
  */
-public class ShopFragment extends Fragment implements AbsListView.OnScrollListener,
-		AdapterView.OnItemClickListener, ResultCallback {
+public class ShopFragment extends ListPageFragment<Shop> {
 
-	Context context;
 	String keyword;
-	int page = 1;
-	int totalCount;
-	ArrayList<Shop> shops = new ArrayList<Shop>();
-	ShopListAdapter adapter;
-	LinearLayout headLine;
-	ListView listView;
-	View loadMoreView;
-	TextView loadMoreText;
-	ProgressBar progressBar;
-	private boolean atEnd;
 
 	public static ShopFragment newInstance(String keyword) {
 		ShopFragment fragment = new ShopFragment();
@@ -55,21 +29,7 @@ public class ShopFragment extends Fragment implements AbsListView.OnScrollListen
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		context = getActivity().getApplicationContext();
 		keyword = getArguments().getString("keyword");
-	}
-
-	@Override
-	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		View rootView = inflater.inflate(R.layout.fragment_list_page, container, false);
-		headLine = (LinearLayout) rootView.findViewById(R.id.head_line);
-		listView = (ListView) rootView.findViewById(R.id.list_view);
-		loadMoreView = View.inflate(context, R.layout.load, null);
-		loadMoreText = (TextView) loadMoreView.findViewById(R.id.loadmore_text);
-		progressBar = (ProgressBar) loadMoreView.findViewById(R.id.progressBar2);
-		page = 1;
-		load();
-		return rootView;
 	}
 
 	/** Lists the shops matching keyword, from page 1. */
@@ -79,111 +39,39 @@ public class ShopFragment extends Fragment implements AbsListView.OnScrollListen
 		load();
 	}
 
-	/** Requests the current page; page 1 shows the loading view in place of the list. */
-	final void load() {
-		if (!AppUtils.isNetworkAvailable(context)) {
-			AppUtils.showPlaceholder(context, headLine, "网络连接故障！");
-			return;
-		}
-		if (page == 1) {
-			AppUtils.showLoading(context, headLine);
-		}
-		new ApiTask(ApiRequest.shopSearch(keyword, page), this);
+	@Override
+	ApiRequest request() {
+		return ApiRequest.shopSearch(keyword, page);
 	}
 
 	@Override
-	public void onResult(int code, String result) {
-		try {
-			JSONObject json = new JSONObject(result);
-			String errorid = json.getString("errorid");
-			json.getString("msg");
-			if (!errorid.equals("0")) {
-				AppUtils.showPlaceholder(context, headLine, "网络请求失败!");
-				return;
-			}
-			totalCount = json.getInt("count");
-			if (page == 1) {
-				shops.clear();
-			}
-			JSONArray list = json.getJSONArray("list");
-			for (int i = 0; i < list.length(); i++) {
-				JSONObject item = list.getJSONObject(i);
-				shops.add(new Shop(item.getInt("sid"), AppUtils.getJsonString(item, "title"),
-						AppUtils.getJsonString(item, "desc"), AppUtils.getJsonString(item, "mobile"),
-						AppUtils.getJsonString(item, "logo"), AppUtils.getJsonString(item, "address"),
-						Double.parseDouble(AppUtils.getJsonString(item, "lat")),
-						Double.parseDouble(AppUtils.getJsonString(item, "lng"))));
-			}
-			showShops();
-		} catch (JSONException e) {
-			e.printStackTrace();
-		}
-	}
-
-	private void showShops() {
-		if (totalCount == 0) {
-			AppUtils.showPlaceholder(context, headLine, "暂无信息");
-			return;
-		}
-		if (page == 1) {
-			headLine.removeAllViews();
-			headLine.addView(listView);
-			// The footer goes on before the adapter, as older Android versions require.
-			listView.removeFooterView(loadMoreView);
-			listView.addFooterView(loadMoreView);
-			adapter = new ShopListAdapter(context, shops);
-			listView.setAdapter(adapter);
-			listView.setOnScrollListener(this);
-			listView.setOnItemClickListener(this);
-		} else {
-			adapter.refresh();
-		}
-		if (shops.size() >= totalCount) {
-			progressBar.setVisibility(View.INVISIBLE);
-			loadMoreText.setText("所有的商家都在这里！");
-		} else {
-			progressBar.setVisibility(View.VISIBLE);
-			loadMoreText.setText("数据加载中...");
-		}
+	Shop parse(JSONObject item) throws JSONException {
+		return new Shop(item.getInt("sid"), AppUtils.getJsonString(item, "title"),
+				AppUtils.getJsonString(item, "desc"), AppUtils.getJsonString(item, "mobile"),
+				AppUtils.getJsonString(item, "logo"), AppUtils.getJsonString(item, "address"),
+				Double.parseDouble(AppUtils.getJsonString(item, "lat")),
+				Double.parseDouble(AppUtils.getJsonString(item, "lng")));
 	}
 
 	@Override
-	public void onError(String error) {
-		AppUtils.showPlaceholder(context, headLine, error);
+	BaseAdapter newAdapter() {
+		return new ShopListAdapter(context, items);
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+	String allShownText() {
+		return "所有的商家都在这里！";
+	}
+
+	@Override
+	void open(int position) {
 		if (AppUtils.currentUser == null) {
 			AppUtils.showToast(context, "您尚未登录！");
 			return;
 		}
-		// The footer follows the shops, so its position is shops.size().
-		if (position >= shops.size()) {
-			return;
-		}
 		Intent intent = new Intent(context, ShopDetailActivity.class);
-		intent.putExtra("sid", shops.get(position).getSid());
+		intent.putExtra("sid", items.get(position).getSid());
 		startActivity(intent);
 		getActivity().overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
-	}
-
-	@Override
-	public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
-		if (firstVisibleItem + visibleItemCount == totalItemCount && totalItemCount > 0) {
-			atEnd = true;
-		}
-	}
-
-	@Override
-	public void onScrollStateChanged(AbsListView view, int scrollState) {
-		// One request per scroll that stops at the end, while fewer than totalCount are shown.
-		if (atEnd && scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE) {
-			atEnd = false;
-			if (shops.size() < totalCount) {
-				page++;
-				load();
-			}
-		}
 	}
 }
