@@ -644,7 +644,7 @@ public class ApiRequest {
 
 		nameValuePairs.add(new BasicNameValuePair("aid", String.valueOf(cid)));
 
-		ApiRequest request = new ApiRequest(9, url
+		ApiRequest request = new ApiRequest(16, url
 				.toString(), nameValuePairs);
 
 		return request;

@@ -268,7 +268,7 @@ public class NewsListFragment extends Fragment implements AbsListView.OnScrollLi
       // The response type is kept because paging in NewsFragmentHandler chooses the next request
       // from it.
       this.responseType = type;
-      if(type == 9) {
+      if(type == 9 || type == 16) {
          this.parseNewsList(json);
       } else if(type == 10) {
          this.parseNewsTitles(json);

@@ -20,6 +20,7 @@ public class OrderDetailHandler extends Handler {
   activity.headLine.addView(activity.mainLayout);
   final OrderProductAdapter adapter = new OrderProductAdapter(activity.context, activity.goodsList);
   activity.listView.setAdapter(adapter);
+  AppUtils.setupListView(activity.listView);
 
   activity.orderSnView.setText("订单号："+activity.presenter.getOrderNo());
   activity.postTimeView.setText("下单时间："+activity.presenter.getOrderTime());

@@ -59,6 +59,13 @@ public class OrderDetailTest {
 	}
 
 	@Test
+	public void everyLineOfTheOrderIsLaidOutInsideTheScrollingPage() {
+		OrderDetailActivity activity = openOrder(4);
+		Wait.until(() -> !activity.listView.isLayoutRequested());
+		assertEquals(2, activity.listView.getChildCount());
+	}
+
+	@Test
 	public void logisticsOfAShippedOrderShowTheCourier() {
 		OrderDetailActivity detail = openOrder(3);
 		detail.findViewById(R.id.check_logistatics).performClick();
