@@ -24,9 +24,9 @@ class AddressActionHandler extends Handler {
 		if (msg.what == 0) {
 			this.owner.progressBar.setVisibility(View.INVISIBLE);
 			AppUtils.showToast(this.owner.owner.context, "删除成功！");
-			// Removes by the captured position, so later rows shift down. When the list becomes
-			// empty, the empty views are shown.
-			this.owner.owner.addresses.remove(this.owner.position);
+			// Removes the deleted address itself, wherever earlier deletes have moved it. When the
+			// list becomes empty, the empty views are shown.
+			this.owner.owner.addresses.remove(this.owner.address);
 			this.owner.owner.self.notifyDataSetChanged();
 			if (this.owner.owner.addresses.size() == 0) {
 				this.owner.owner.emptyImage.setVisibility(View.VISIBLE);

@@ -31,6 +31,9 @@ class AddressActionListener implements DialogInterface.OnClickListener,
 
 	int position;
 
+	/** The address whose delete was asked for last; its answer removes this one from the list. */
+	Object address;
+
 	ProgressBar progressBar;
 
 	public AddressActionListener(AddressAdapter adapter, int viewId,
@@ -52,7 +55,7 @@ class AddressActionListener implements DialogInterface.OnClickListener,
 
 	/**
 	 * errorid 0 becomes what 0 and any other value becomes what 1, both carrying msg. Unparsable
-	 * JSON is only logged, and the progress bar stays visible.
+	 * JSON goes to onError, which hides the progress bar.
 	 */
 	private void handleResponse(String json) {
 		try {
@@ -71,6 +74,7 @@ class AddressActionListener implements DialogInterface.OnClickListener,
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
+			onError("请求失败！");
 		}
 	}
 
@@ -113,7 +117,8 @@ class AddressActionListener implements DialogInterface.OnClickListener,
 			// 0 is View.VISIBLE.
 			progressBar.setVisibility(0);
 			// Passes the address id, not the row position.
-			requestDelete(((Address) adapter.addresses.get(position)).getId());
+			address = adapter.addresses.get(position);
+			requestDelete(((Address) address).getId());
 		}
 
 	}

@@ -33,6 +33,9 @@ class AddressActionListener2 implements DialogInterface.OnClickListener, View.On
 
 	int position;
 
+	/** The address whose delete was asked for last; its answer removes this one from the list. */
+	Object address;
+
 	ProgressBar progressBar;
 
 	public AddressActionListener2(AddressAdapter2 owner, int resId, int position, ProgressBar progressBar) {
@@ -64,7 +67,7 @@ class AddressActionListener2 implements DialogInterface.OnClickListener, View.On
 
 	/**
 	 * A zero errorid sends what 0, and a nonzero one sends -1, both with msg in obj. Malformed
-	 * JSON sends nothing.
+	 * JSON goes to onError.
 	 */
 	private void handleResponse(String result) {
 		JSONObject object;
@@ -83,6 +86,7 @@ class AddressActionListener2 implements DialogInterface.OnClickListener, View.On
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
+			onError("请求失败！");
 		}
 	}
 
@@ -104,7 +108,8 @@ class AddressActionListener2 implements DialogInterface.OnClickListener, View.On
 		if (this.resId == R.id.delete_address) {
 			// The progress bar is shown before posting. Only the handler hides it again.
 			this.progressBar.setVisibility(View.VISIBLE);
-			postDelete(((Address) this.owner.addresses.get(this.position)).getId());
+			this.address = this.owner.addresses.get(this.position);
+			postDelete(((Address) this.address).getId());
 		}
 
 	}

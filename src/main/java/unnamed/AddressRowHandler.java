@@ -22,8 +22,8 @@ class AddressRowHandler extends Handler {
 		if (msg.what == 0) {
 			owner.progressBar.setVisibility(View.INVISIBLE);
 			AppUtils.showToast(owner.adapter.context, "删除成功！");
-			// Removes the entry at the position captured when the row was bound.
-			owner.adapter.addresses.remove(owner.position);
+			// Removes the deleted address itself: earlier deletes may have moved it in the list.
+			owner.adapter.addresses.remove(owner.address);
 			owner.adapter.self.notifyDataSetChanged();
 			if (owner.adapter.addresses.size() == 0) {
 				owner.adapter.emptyIcon.setVisibility(View.VISIBLE);

@@ -43,6 +43,7 @@ public class LoginHandler extends Handler {
 
    case -1:
     AppUtils.showToast(activity.context, "您输入的手机号码不合法 ");
+    break;
    case -2:
     AppUtils.showToast(activity.context, "网络连接故障！ ");
     break;

@@ -194,9 +194,9 @@ public class MemberCenterFragment extends Fragment implements ResultCallback {
             }
             if (requestCode == 3) {
                 Bundle extras = data.getExtras();
-                if (extras != null) {
+                Bitmap bitmap = extras == null ? null : (Bitmap) extras.getParcelable("data");
+                if (bitmap != null) {
                     // Same steps as request 4: compress, show rounded, upload.
-                    Bitmap bitmap = (Bitmap) extras.getParcelable("data");
                     ByteArrayOutputStream bos = new ByteArrayOutputStream();
                     bitmap.compress(Bitmap.CompressFormat.JPEG, 70, bos);
                     this.userImg.setImageBitmap(AppUtils.toRoundBitmap(bitmap, 13));

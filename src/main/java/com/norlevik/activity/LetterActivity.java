@@ -130,6 +130,7 @@ public class LetterActivity extends Activity implements ResultCallback {
             }
         }catch(JSONException e) {
             e.printStackTrace();
+            onError("请求失败！");
         }
     }
 

@@ -122,6 +122,7 @@ public class LoginActivity extends Activity implements ResultCallback {
             }
         }catch(JSONException e) {
             e.printStackTrace();
+            onError("请求失败！");
         }
     }
 

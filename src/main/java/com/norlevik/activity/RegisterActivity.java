@@ -234,6 +234,7 @@ public class RegisterActivity extends Activity implements ResultCallback {
 		} catch (JSONException e) {
 
 			e.printStackTrace();
+			industryHandler.sendEmptyMessage(-5);
 		}
 	}
 
@@ -264,6 +265,7 @@ public class RegisterActivity extends Activity implements ResultCallback {
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
+			registerHandler.obtainMessage(-19, "请求失败！").sendToTarget();
 		}
 
 	}
@@ -298,7 +300,9 @@ public class RegisterActivity extends Activity implements ResultCallback {
 
 		} catch (JSONException e) {
 			e.printStackTrace();
-
+			Message message = snCodeHandler.obtainMessage(-20);
+			message.getData().putString("msg", "请求失败！");
+			message.sendToTarget();
 		}
 
 	}
@@ -321,7 +325,9 @@ public class RegisterActivity extends Activity implements ResultCallback {
 
 	@Override
 	public void onError(String errorMsg) {
-
+		progressBar.setVisibility(View.INVISIBLE);
+		progressBar2.setVisibility(View.INVISIBLE);
+		AppUtils.showToast(context, errorMsg);
 	}
 
 	@Override

@@ -140,7 +140,7 @@ public class ShoppingAddressActivity extends Activity implements ResultCallback 
 					for (int i = 0; i < len; i++) {
 						JSONObject addressObj = addressArray.getJSONObject(i);
 						// A missing or non-integer address_id throws here. The catch below then
-						// leaves a partly rebuilt list and sends no handler message.
+						// leaves a partly rebuilt list and shows the error in its place.
 						int addressId = addressObj.getInt("address_id");
 						String consignee = AppUtils.getJsonString(addressObj, "consignee");
 						String provinceName = AppUtils.getJsonString(addressObj, "province_name");
@@ -166,6 +166,7 @@ public class ShoppingAddressActivity extends Activity implements ResultCallback 
 
 			} catch (JSONException e) {
 				e.printStackTrace();
+				onError("请求失败！");
 			}
 		}
 	}

@@ -208,4 +208,24 @@ public class AddressBookTest {
 		assertEquals("暂无信息！", text(again.contentContainer, R.id.error));
 		assertTrue(again.findViewById(R.id.add_address).isShown());
 	}
+
+	@Test
+	public void twoDeletesTappedBeforeTheFirstAnswerRemoveTheirOwnRows() {
+		MainActivity main = App.start();
+		App.tab(main, 4);
+		MemberCentreTest.back(main, MemberCentreTest.logIn(main, "13800000001", "123456", "登录成功！"));
+		for (String consignee : new String[] { "连删甲", "连删乙", "连删丙" }) {
+			addOnServer(consignee);
+		}
+		MemberCentreTest.menu(main, "地址管理");
+		AddressManagerActivity manager = MemberCentreTest.leave(main, AddressManagerActivity.class);
+		Wait.until(() -> row(manager, "连删丙") != null);
+		int count = manager.addressListView.getAdapter().getCount();
+		row(manager, "连删甲").findViewById(R.id.delete_address).performClick();
+		row(manager, "连删乙").findViewById(R.id.delete_address).performClick();
+		Wait.until(() -> manager.addressListView.getAdapter().getCount() == count - 2);
+		assertNull(row(manager, "连删甲"));
+		assertNull(row(manager, "连删乙"));
+		assertTrue(row(manager, "连删丙") != null);
+	}
 }
