@@ -10,6 +10,9 @@ import android.os.Handler;
 public class PaymentSubmitter {
 	private static boolean approveNext;
 
+	/** The signed order of the payment asked for last, as the service received it. */
+	public static String lastPayInfo;
+
 	/** Test use only: the next payment is answered as paid. */
 	public static void approveNext() {
 		approveNext = true;
@@ -20,6 +23,7 @@ public class PaymentSubmitter {
 		String result = approveNext ? "resultStatus={paid};memo={支付成功};result={" + payInfo + "}"
 				: "支付未完成，订单未付款";
 		approveNext = false;
+		lastPayInfo = payInfo;
 		handler.sendMessage(handler.obtainMessage(what, result));
 		return true;
 	}

@@ -50,7 +50,7 @@ class AddToCartListener implements View.OnClickListener, ResultCallback {
 
 	/**
 	 * On errorid 0, stores id, sid and shop_name before signalling so that addToCart sees them. A
-	 * missing field throws, and only the stack trace is logged.
+	 * missing field throws, and the failure goes to onError.
 	 */
 	private void handleResponse(String json) {
 		try {
@@ -72,6 +72,7 @@ class AddToCartListener implements View.OnClickListener, ResultCallback {
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
+			onError("请求失败！");
 		}
 	}
 
@@ -156,6 +157,7 @@ class AddToCartListener implements View.OnClickListener, ResultCallback {
 
 	@Override
 	public void onError(String json) {
+		handler.obtainMessage(-1, json).sendToTarget();
 	}
 
 	@Override

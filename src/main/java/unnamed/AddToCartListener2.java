@@ -51,8 +51,7 @@ class AddToCartListener2 implements View.OnClickListener, ResultCallback {
 			Message m = new Message();
 			m.obj = msg;
 			// An errorid of 0 means success, and only then are id, sid and shop_name read. If one
-			// is missing, the JSONException is only printed, no message is sent, and the progress
-			// bar stays visible.
+			// is missing, the JSONException goes to onError, which hides the progress bar.
 			if(error_id == 0){
 				this.productId = rootJSON.getInt("id");
 				this.shopId = rootJSON.getInt("sid");
@@ -65,6 +64,7 @@ class AddToCartListener2 implements View.OnClickListener, ResultCallback {
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
+			onError("请求失败！");
 		}
 	}
 	
@@ -140,7 +140,7 @@ class AddToCartListener2 implements View.OnClickListener, ResultCallback {
 	
 	@Override
 	public void onError(String error) {
-		
+		handler.obtainMessage(-1, error).sendToTarget();
 	}
 	
 	@Override

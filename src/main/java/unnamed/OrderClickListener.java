@@ -66,7 +66,7 @@ class OrderClickListener implements View.OnClickListener, ResultCallback {
 
 	/**
 	 * errorid "0" maps to what 0 and any other value to -1. If errorid is missing or the JSON is
-	 * malformed, an exception is thrown and no message is sent.
+	 * malformed, -1 is sent with 请求失败！.
 	 */
 	private void sendCloseResult(String result) {
 		JSONObject object;
@@ -86,6 +86,9 @@ class OrderClickListener implements View.OnClickListener, ResultCallback {
 			closeHandler.sendMessage(message);
 		} catch (JSONException e) {
 			e.printStackTrace();
+			Message message = closeHandler.obtainMessage(-1);
+			message.getData().putString("msg", "请求失败！");
+			message.sendToTarget();
 		}
 	}
 
@@ -110,6 +113,9 @@ class OrderClickListener implements View.OnClickListener, ResultCallback {
 			deliverHandler.sendMessage(message);
 		} catch (JSONException e) {
 			e.printStackTrace();
+			Message message = deliverHandler.obtainMessage(-1);
+			message.getData().putString("msg", "请求失败！");
+			message.sendToTarget();
 		}
 	}
 
@@ -134,11 +140,18 @@ class OrderClickListener implements View.OnClickListener, ResultCallback {
 			receiveHandler.sendMessage(message);
 		} catch (JSONException e) {
 			e.printStackTrace();
+			Message message = receiveHandler.obtainMessage(-1);
+			message.getData().putString("msg", "请求失败！");
+			message.sendToTarget();
 		}
 	}
 
 	@Override
 	public void onError(String error) {
+		// The close, deliver and receive handlers all answer -1 alike: progress hidden, text shown.
+		Message message = closeHandler.obtainMessage(-1);
+		message.getData().putString("msg", error);
+		message.sendToTarget();
 	}
 
 	@Override

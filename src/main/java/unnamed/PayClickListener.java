@@ -15,7 +15,7 @@ public class PayClickListener implements View.OnClickListener {
  public void onClick(View v) {
   String title = "";
   String content = "商品描述";
-  double offer = 0.1;
+  double offer = 0;
   final int catSize = fragment.order.getItems().size();
   for(int i=0;i<catSize;i++){
    title +=((CartItem) fragment.order.getItems().get(i)).getName();

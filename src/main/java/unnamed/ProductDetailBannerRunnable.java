@@ -13,8 +13,9 @@ public class ProductDetailBannerRunnable implements Runnable {
 	
 	@Override
 	public void run() {
-		// advances the gallery while enabled; after a touch it is enabled again once 2 s have passed
-		while (true) {
+		// advances the gallery while enabled; after a touch it is enabled again once 2 s have passed;
+		// ends when the screen's onDestroy interrupts the thread
+		while (!Thread.currentThread().isInterrupted()) {
 			if (ProductDetailActivity.isEnabled()) {
 				// Wraps the index into 0..imageCount-1 before sending, e.g. 5 with 5 images
 				// becomes 0; imageCount must be nonzero.
@@ -24,7 +25,7 @@ public class ProductDetailBannerRunnable implements Runnable {
 				try {
 					Thread.sleep(3000); // sleep 3 seconds
 				} catch (InterruptedException e) {
-					e.printStackTrace();
+					return;
 				}
 				// Advances only after the sleep, so each image stays shown for the full wait.
 				ProductDetailActivity.setSelectedIndex(activity, ProductDetailActivity.getSelectedIndex(activity) + 1);

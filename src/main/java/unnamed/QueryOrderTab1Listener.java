@@ -20,7 +20,7 @@ public class QueryOrderTab1Listener implements OnClickListener {
 		activity.startIndex = 0;
 		activity.retryPage = 1;
 		activity.typeButton1.setBackgroundResource(R.drawable.selector_type1);
-		activity.typeButton2.setTextColor(R.drawable.type_text_color);
+		activity.typeButton2.setTextColor(activity.getResources().getColorStateList(R.color.type_text_color));
 		activity.typeButton2.setBackgroundResource(R.drawable.selector_type2);
 		// The footer is removed before reloading; first-page results add it again.
 		activity.listView.removeFooterView(activity.loadMoreView);

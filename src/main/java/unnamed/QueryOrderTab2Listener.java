@@ -19,7 +19,7 @@ public class QueryOrderTab2Listener implements OnClickListener {
 		activity.currentPage = 2;
 		activity.startIndex = 0;
 		activity.retryPage = 1;
-		activity.typeButton1.setTextColor(R.drawable.type_text_color);
+		activity.typeButton1.setTextColor(activity.getResources().getColorStateList(R.color.type_text_color));
 		activity.typeButton1.setBackgroundResource(R.drawable.selector_type1_);
 		activity.typeButton2.setBackgroundResource(R.drawable.selector_type2_);
 		// The footer is removed before reloading; first-page results add it again.

@@ -196,6 +196,7 @@ public class OrderDetailActivity extends Activity implements ResultCallback {
 			handler.sendMessage(message);
 		} catch (JSONException e) {
 			e.printStackTrace();
+			showError("请求失败！");
 		}
 	}
 
@@ -228,6 +229,7 @@ public class OrderDetailActivity extends Activity implements ResultCallback {
 
 	@Override
 	public void onError(String errorMsg) {
+		showError(errorMsg);
 	}
 
 	@Override

@@ -145,7 +145,7 @@ public class PayFragment extends Activity implements ResultCallback {
 	String generateOutTradeNo() {
 		Random d = new Random();
 		SimpleDateFormat df = new SimpleDateFormat("MMddHHmmss"); // 日期格式
-		String outTradeNo = df.format(new Date()) + d.nextInt(); // 生成编号
+		String outTradeNo = df.format(new Date()) + (100000 + d.nextInt(900000)); // 生成编号
 		outTradeNo = outTradeNo.substring(0, 15); // 取前15位
 		return outTradeNo;
 	}
@@ -199,11 +199,13 @@ public class PayFragment extends Activity implements ResultCallback {
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
+			onError("请求失败！");
 		}
 	}
 
 	@Override
 	public void onError(String errorMsg) {
+		resultHandler.obtainMessage(-1, errorMsg).sendToTarget();
 	}
 
 	/**

@@ -77,6 +77,7 @@ public class ProductDetailActivity extends Activity implements ResultCallback {
 	// Gallery view
 	public GalleryView gallery; // 滚屏
 	public ImageView[] indicators; // 指示点
+	private Thread bannerThread; // 轮播线程，onDestroy 时中断
 	public int imageCount; // 图片数量
 	private int selectedIndex; // 选中下标
 	private int scrollIndex; // 滚动下标
@@ -174,7 +175,8 @@ public class ProductDetailActivity extends Activity implements ResultCallback {
 				this));
 		gallery.setOnTouchListener(new ProductDetailTouchListener(this));
 		// 开启线程
-		new Thread(new ProductDetailBannerRunnable(this)).start();
+		bannerThread = new Thread(new ProductDetailBannerRunnable(this));
+		bannerThread.start();
 	}
 
 	/**
@@ -316,6 +318,7 @@ public class ProductDetailActivity extends Activity implements ResultCallback {
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
+			onError("请求失败！");
 		}
 	}
 
@@ -336,6 +339,7 @@ public class ProductDetailActivity extends Activity implements ResultCallback {
 			errorHandler.sendMessage(message);
 		} catch (JSONException e) {
 			e.printStackTrace();
+			onError("请求失败！");
 		}
 	}
 
@@ -368,7 +372,15 @@ public class ProductDetailActivity extends Activity implements ResultCallback {
 
 	@Override
 	public void onError(String errorMsg) {
+		errorHandler.obtainMessage(-1, errorMsg).sendToTarget();
+	}
 
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		if (bannerThread != null) {
+			bannerThread.interrupt();
+		}
 	}
 
 	@Override

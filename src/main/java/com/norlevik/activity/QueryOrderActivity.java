@@ -163,8 +163,8 @@ public class QueryOrderActivity extends Activity implements AbsListView.OnScroll
 			jso.getString("msg");
 			if (status.equals("0")) {
 				// The shared list is cleared first, so it holds only this response. A
-				// JSONException part-way leaves it partly filled and sends no message, so the
-				// loading view stays.
+				// JSONException part-way leaves it partly filled, and the error replaces the
+				// loading view.
 				AppUtils.orders.clear();
 				totalCount = jso.getInt("count");
 				JSONArray arr = jso.getJSONArray("list");
@@ -208,6 +208,7 @@ public class QueryOrderActivity extends Activity implements AbsListView.OnScroll
 		} catch (JSONException e) {
 
 			e.printStackTrace();
+			showError("请求失败！");
 		}
 	}
 

@@ -55,14 +55,15 @@ public class SendGoodsActivity extends Activity implements ResultCallback {
 
 	@Override
 	public void onError(String error) {
-
+		Message message = handler.obtainMessage(-1);
+		message.getData().putString("msg", error);
+		handler.sendMessage(message);
 	}
 
 	@Override
 	public void onResult(int type, String result) {
 		// what is 0 when "errorid" is "0" and -1 for any other value, and "msg" goes in the bundle
-		// either way. A reply that is not JSON or lacks "errorid" only prints the trace, and no
-		// message is sent.
+		// either way. A reply that is not JSON or lacks "errorid" goes to onError.
 		JSONObject json = null;
 
 		try {
@@ -81,6 +82,7 @@ public class SendGoodsActivity extends Activity implements ResultCallback {
 			handler.sendMessage(message);
 		} catch (JSONException e) {
 			e.printStackTrace();
+			onError("请求失败！");
 		}
 
 	}

@@ -75,8 +75,8 @@ public class ViewLogisticsActivity extends Activity implements ResultCallback {
 		// 获取物流信息结果
 		try {
 			JSONObject rsp = new JSONObject(response);
-			// Success is the string "0". A missing errorid throws, and the catch then sends no
-			// message.
+			// Success is the string "0". A missing errorid throws, and the catch then reports the
+			// failure through onError.
 			String errorId = rsp.getString("errorid");
 			String msg = AppUtils.getJsonString(rsp, "msg");
 			Message message = new Message();
@@ -100,11 +100,15 @@ public class ViewLogisticsActivity extends Activity implements ResultCallback {
 			handler.sendMessage(message);
 		} catch (JSONException e) {
 			e.printStackTrace();
+			onError("请求失败！");
 		}
 
 	}
 
 	@Override
 	public void onError(String error) {
+		Message message = handler.obtainMessage(-1);
+		message.getData().putString("msg", error);
+		handler.sendMessage(message);
 	}
 }

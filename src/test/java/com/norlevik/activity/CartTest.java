@@ -117,7 +117,16 @@ public class CartTest {
 		addRow(home, 0);
 
 		main.findViewById(R.id.pane1).performClick();
-		addRow(list(main, "product"), 3);
+		ListView products = list(main, "product");
+		View row = products.getAdapter().getView(3, null, products);
+		App.serverStopped(() -> {
+			ShadowToast.reset();
+			row.findViewById(R.id.shopping_car).performClick();
+			Wait.until(() -> ShadowToast.getTextOfLatestToast() != null);
+		});
+		assertEquals("加入购物车失败：网络请求失败！", ShadowToast.getTextOfLatestToast());
+		assertEquals(View.INVISIBLE, row.findViewById(R.id.progress).getVisibility());
+		addRow(products, 3);
 		assertEquals("西湖茶庄: 杭州小核桃仁 x4.0;苏州丝绸服饰: 桑蚕丝围巾 x1;", shown(openCart(main)));
 	}
 
