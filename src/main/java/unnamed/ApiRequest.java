@@ -269,7 +269,7 @@ public class ApiRequest {
 		nameValuePairs.add(new BasicNameValuePair("city_id", String
 				.valueOf(cityId)));
 
-		nameValuePairs.add(new BasicNameValuePair("pid", String
+		nameValuePairs.add(new BasicNameValuePair("province_id", String
 				.valueOf(provinceId)));
 		nameValuePairs.add(new BasicNameValuePair("orderby", orderby));
 		nameValuePairs.add(new BasicNameValuePair("page", String.valueOf(page)));

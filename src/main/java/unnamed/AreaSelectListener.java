@@ -33,7 +33,7 @@ class AreaSelectListener implements ExpandableListView.OnChildClickListener {
         AppUtils.showLoading(context, host.headLine);
         host.listView.removeFooterView(host.loadMoreView);//删除尾部加载View
         
-        // When offline nothing is requested, and the loading view from showLoading stays.
+        // When offline nothing is requested, and the connection message replaces the loading view.
         if (AppUtils.isNetworkAvailable(context)) {
             // Group 0 stands for all areas, so the unfiltered list loads and selectedAreaId keeps
             // its previous value.
@@ -44,6 +44,8 @@ class AreaSelectListener implements ExpandableListView.OnChildClickListener {
                 host.selectedAreaId = areaId;
                 host.loadShopsByArea(String.valueOf(areaId));
             }
+        } else {
+            host.mainHandler.sendEmptyMessage(3);
         }
         // Returning false leaves the click unconsumed.
         return false;

@@ -11,8 +11,9 @@ class AutoScrollRunnable implements Runnable {
   
   @Override
   public void run() {
-    // advances the banner every 3 s while enabled; re-enables it 2 s after the last touch
-    while (true) {
+    // advances the banner every 3 s while enabled; re-enables it 2 s after the last touch; ends
+    // when the fragment's onDestroyView interrupts the thread
+    while (!Thread.currentThread().isInterrupted()) {
       if (HomeFragment.enabled) {
         // Wraps the index into 0..bannerCount-1; a bannerCount of 0 throws ArithmeticException.
         this.owner.selectedDot = this.owner.selectedDot % this.owner.bannerCount;
@@ -21,7 +22,7 @@ class AutoScrollRunnable implements Runnable {
         try {
           Thread.sleep(3000L);
         } catch (InterruptedException e) {
-          e.printStackTrace();
+          return;
         }
         this.owner.selectedDot = this.owner.selectedDot + 1;
         continue;

@@ -52,6 +52,7 @@ public class HomeFragment extends Fragment implements
 	ImageView pane1, pane2, pane3, pane4, pane5, pane6, pane7,
 			homeSearchIcon;
 	GalleryView galleryView;
+	Thread autoScrollThread;
 	private final int pageSize = 3;
 	int bannerCount, selectedDot;
 	int total, page = 1;
@@ -154,8 +155,10 @@ public class HomeFragment extends Fragment implements
 		galleryView.setOnItemSelectedListener(new ProductSpinnerSelectListener(
 				this));
 		galleryView.setOnTouchListener(new TouchIdleListener(this));
-		// A new scroll thread is started each time the view is created.
-		new Thread(new AutoScrollRunnable(this)).start();
+		// A new scroll thread is started each time the view is created, and interrupted when it
+		// is destroyed.
+		autoScrollThread = new Thread(new AutoScrollRunnable(this));
+		autoScrollThread.start();
 	}
 
 	/**
@@ -214,7 +217,8 @@ public class HomeFragment extends Fragment implements
 	}
 
 	/**
-	 * Appends the whole productList, not only new items; totalCount ends equal to products.size().
+	 * Appends productList, which holds the page that arrived last; totalCount ends equal to
+	 * products.size().
 	 */
 	final void appendProducts() {
 		totalCount = listAdapter.getCount();
@@ -226,8 +230,8 @@ public class HomeFragment extends Fragment implements
 	}
 
 	/**
-	 * errorid 0 appends to productList without clearing it and posts message 0; any other errorid
-	 * posts 3. Malformed JSON posts nothing, so no handler runs.
+	 * errorid 0 fills productList with this page and posts message 0; any other errorid, or
+	 * malformed JSON, posts 3.
 	 */
 	private void parseProducts(String jsonData) {
 		JSONObject obj;
@@ -235,6 +239,7 @@ public class HomeFragment extends Fragment implements
 			obj = new JSONObject(jsonData);
 			if (obj.getInt("errorid") == 0) {
 				total = obj.getInt("count");
+				AppUtils.productList.clear();
 				JSONArray array = obj.getJSONArray("list");
 				int len = array.length();
 				for (int i = 0; i < len; i++) {
@@ -254,6 +259,7 @@ public class HomeFragment extends Fragment implements
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
+			listHandler.sendEmptyMessage(3);
 		}
 	}
 
@@ -494,10 +500,15 @@ public class HomeFragment extends Fragment implements
 	}
 
 	@Override
+	public void onDestroyView() {
+		super.onDestroyView();
+		autoScrollThread.interrupt();
+	}
+
+	@Override
 	public void onPause() {
 		super.onPause();
-		// parseProducts only appends, so the shared list is emptied here to keep a later instance
-		// from showing old items.
+		// The shared list is emptied here to keep a later instance from showing old items.
 		AppUtils.productList.clear();
 	}
 

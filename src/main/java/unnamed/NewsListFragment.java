@@ -234,6 +234,7 @@ public class NewsListFragment extends Fragment implements AbsListView.OnScrollLi
          }
       } catch (JSONException e) {
          e.printStackTrace();
+         this.messageHandler.sendEmptyMessage(2);
       }
 
    }

@@ -17,7 +17,10 @@ class ProductItemClickListener implements AdapterView.OnItemClickListener {
   @Override
   public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
     // position is used directly as the products index, which assumes no header rows above the
-    // items.
+    // items; the load-more footer below them opens nothing.
+    if (position >= this.owner.products.size()) {
+      return;
+    }
     CartItem item = (CartItem)this.owner.products.get(position);
     Intent intent = new Intent(this.owner.context, ProductDetailActivity.class);
     // CartItem travels as the "data" extra, so it must be Serializable or Parcelable.

@@ -316,6 +316,7 @@ public class ShopListFragment extends Fragment implements AbsListView.OnScrollLi
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            mainHandler.sendEmptyMessage(2);
         }
     }
     

@@ -32,7 +32,7 @@ class TypeSelectListener implements ExpandableListView.OnChildClickListener {
         AppUtils.showLoading(context, host.headLine);
         host.listView.removeFooterView(host.loadMoreView);//删除尾部加载View
         
-        // When offline nothing is requested, and the loading view stays shown.
+        // When offline nothing is requested, and the connection message replaces the loading view.
         if (AppUtils.isNetworkAvailable(context)) {
             // Group 0 stands for all types, so the unfiltered list loads and selectedTypeId is not
             // changed.
@@ -43,6 +43,8 @@ class TypeSelectListener implements ExpandableListView.OnChildClickListener {
                 host.selectedTypeId = typeId;
                 host.loadShopsByType(String.valueOf(typeId));
             }
+        } else {
+            host.mainHandler.sendEmptyMessage(3);
         }
         return false;
     }

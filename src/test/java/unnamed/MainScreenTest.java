@@ -2,6 +2,7 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -32,6 +33,7 @@ import com.norlevik.application.MyApplication;
 import com.norlevik.m.hcsc.R;
 
 import java.util.ArrayList;
+import java.util.Set;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -160,6 +162,7 @@ public class MainScreenTest {
 
 	@Test
 	public void homeTurnsItsBannerListsFeaturedProductsAndOpensItsScreensAndTabs() {
+		Set<Thread> banners = App.threadsRunning("unnamed.AutoScrollRunnable");
 		MainActivity main = App.start();
 		AppUtils.currentUser = new PlatformInfo(4, "buyer", "", "2027-12-31");
 		HomeFragment home = screen(main, 0);
@@ -169,6 +172,8 @@ public class MainScreenTest {
 
 		ListView products = list(home);
 		assertEquals(4, products.getCount());
+		products.performItemClick(null, 3, 3); // the load-more footer
+		assertNull(shadowOf(main).getNextStartedActivity());
 		assertEquals("杭州小核桃仁", ((CartItem) products.getItemAtPosition(0)).getName());
 		products.performItemClick(null, 0, 0);
 		assertEquals(14, ((CartItem) App.follow(main, ProductDetailActivity.class).getIntent()
@@ -204,6 +209,9 @@ public class MainScreenTest {
 		App.tab(main, 0);
 		screen(main, 0).getView().findViewById(R.id.pane4).performClick();
 		list(screen(main, 3));
+		Wait.until(() -> banners.containsAll(App.threadsRunning("unnamed.AutoScrollRunnable"))); // home's view is gone
+		App.tab(main, 0);
+		Wait.until(() -> !banners.containsAll(App.threadsRunning("unnamed.AutoScrollRunnable"))); // and back
 	}
 
 	@Test

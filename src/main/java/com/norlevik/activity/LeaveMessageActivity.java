@@ -96,8 +96,8 @@ public class LeaveMessageActivity extends Activity implements ResultCallback {
             // Only request code 45 is handled; any other code produces no message.
             if (what == 45) {
                 JSONObject json = new JSONObject(result);
-                // getInt throws when "errorid" is missing or not numeric, and then nothing is sent
-                // to the handler.
+                // getInt throws when "errorid" is missing or not numeric, and the failure then
+                // goes to onError.
                 int errorId = json.getInt("errorid");
                 String msg = AppUtils.getJsonString(json, "msg");
 
@@ -116,11 +116,15 @@ public class LeaveMessageActivity extends Activity implements ResultCallback {
             }
         }catch(JSONException e){
             e.printStackTrace();
+            onError("请求失败！");
         }
     }
 
     @Override
     public void onError(String msg){
+        Message message = handler.obtainMessage(-1);
+        message.getData().putString("msg", msg);
+        handler.sendMessage(message);
     }
 
     @Override

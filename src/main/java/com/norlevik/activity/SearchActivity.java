@@ -123,9 +123,9 @@ public class SearchActivity extends Activity {
 		SharedPreferences spf = context.getSharedPreferences(
 				"search", Activity.MODE_PRIVATE);
 		String value = spf.getString("history", "");
-		// split drops the trailing empty piece, so "b,a," gives [b, a]. An empty history gives one
-		// empty string.
-		String[] ins = value.split(",");
+		// split drops the trailing empty piece, so "b,a," gives [b, a]. An empty history gives no
+		// entries.
+		String[] ins = value.isEmpty() ? new String[0] : value.split(",");
 		ArrayList list = AppUtils.toList(ins);
 
 		return list;

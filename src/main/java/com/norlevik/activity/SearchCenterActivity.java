@@ -151,8 +151,8 @@ public class SearchCenterActivity extends FragmentActivity {
 		SharedPreferences preferences = context.getSharedPreferences("search", Context.MODE_PRIVATE);
 		String history = preferences.getString("history", "");
 		// Entries are stored newest first, each followed by a comma. split drops the trailing
-		// empty piece, but an empty stored value still yields one empty element.
-		String[] temp = history.split(",");
+		// empty piece; an empty stored value gives no entries.
+		String[] temp = history.isEmpty() ? new String[0] : history.split(",");
 		ArrayList list = AppUtils.toList(temp);
 		return list;
 	}
@@ -161,9 +161,8 @@ public class SearchCenterActivity extends FragmentActivity {
 	{
 		SharedPreferences sharedPreferences = context.getSharedPreferences("search", Context.MODE_PRIVATE);
 		String history = sharedPreferences.getString("history", "");
-		// The duplicate check matches text, so any stored text ending in the keyword plus a comma
-		// counts. For example, with "ab," stored, saving "b" is skipped.
-		if(!history.contains(paramString+",")){
+		// Commas on both sides match whole entries only: with "ab," stored, "b" is saved.
+		if(!(","+history).contains(","+paramString+",")){
 			StringBuilder sb = new StringBuilder(history);
 			// The newest keyword goes in front, and the list has no length limit.
 			sb.insert(0,paramString+",");

@@ -261,7 +261,7 @@ public class ShopDetailActivity extends FragmentActivity implements ResultCallba
 			Bundle bundle = new Bundle();
 			bundle.putString("msg", msg);
 			// Only on success does the bundle get "title" and "logo". Both keys are required, and
-			// if one is missing no message is sent at all.
+			// if one is missing no message is sent at all. A failure carries msg alone.
 			if(errorid ==0){
 				String title = json.getString("shopname");
 				String logo = json.getString("logo");
@@ -272,6 +272,7 @@ public class ShopDetailActivity extends FragmentActivity implements ResultCallba
 				shopInfoHandler.sendMessage(message);
 			}else{
 				message.what = -1;
+				message.setData(bundle);
 				shopInfoHandler.sendMessage(message);
 			}
 		} catch (JSONException e) {

@@ -14,6 +14,8 @@ import android.widget.TextView;
 
 import java.io.IOException;
 import java.net.ServerSocket;
+import java.util.HashSet;
+import java.util.Set;
 
 import com.norlevik.m.hcsc.R;
 
@@ -101,6 +103,19 @@ public final class App {
 		} finally {
 			System.setProperty("http.proxyPort", port);
 		}
+	}
+
+	/** The live threads whose stack passes through the named class. */
+	public static Set<Thread> threadsRunning(String className) {
+		Set<Thread> threads = new HashSet<Thread>();
+		Thread.getAllStackTraces().forEach((thread, stack) -> {
+			for (StackTraceElement frame : stack) {
+				if (frame.getClassName().equals(className)) {
+					threads.add(thread);
+				}
+			}
+		});
+		return threads;
 	}
 
 	/** The screen the given one started last, created as Android would, or fails if another. */

@@ -4,7 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.View;
 import android.widget.ListView;
 
@@ -14,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowConnectivityManager;
 import org.robolectric.shadows.ShadowToast;
 
 import unnamed.AppUtils;
@@ -69,5 +73,24 @@ public class ShopTabTest {
 		list.performItemClick(null, 1, 1);
 		ShopDetailActivity shop = App.follow(main, ShopDetailActivity.class);
 		assertEquals(2, shop.shopId);
+	}
+
+	@Test
+	public void anAreaOrTypePickedOfflineShowsTheConnectionMessage() {
+		MainActivity main = App.start();
+		App.tab(main, 2);
+		View root = App.fragment(main, "shop").getView();
+		first(root, 3);
+		ConnectivityManager connectivity = (ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE);
+		ShadowConnectivityManager network = shadowOf(connectivity);
+		NetworkInfo online = connectivity.getActiveNetworkInfo();
+		for (int button : new int[] { R.id.area, R.id.type }) {
+			root.findViewById(button).performClick();
+			App.popupList();
+			network.setActiveNetworkInfo(null);
+			App.pickChild(2, 0);
+			assertEquals("网络连接故障！", App.text(root, R.id.error));
+			network.setActiveNetworkInfo(online);
+		}
 	}
 }
