@@ -21,7 +21,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.AddAddressClickListener;
-import unnamed.AddressAdapter2;
+import unnamed.ShoppingAddressAdapter;
 import unnamed.AddressBackClickListener;
 import unnamed.AddressHandler;
 import unnamed.AddressItemClickListener;
@@ -44,7 +44,7 @@ public class ShoppingAddressActivity extends Activity implements ResultCallback 
 	public ShopCartGroup order;
 	ImageView backButton;
 
-	AddressAdapter2 addressAdapter;
+	ShoppingAddressAdapter addressAdapter;
 	/**
 	 * This activity sends the handler these codes: 0 when addresses were parsed, 1 when the list
 	 * is empty, -1 when errorid is non-zero, 2 when offline, and 3 with the text under "error".
@@ -116,7 +116,7 @@ public class ShoppingAddressActivity extends Activity implements ResultCallback 
 	}
 
 	private void showAddressList() {
-		addressAdapter = new AddressAdapter2(context,
+		addressAdapter = new ShoppingAddressAdapter(context,
 				AppUtils.addressList, self);
 		addressAdapter.setEmptyViews(addAddressButton, headLine);
 		listView.setAdapter(addressAdapter);

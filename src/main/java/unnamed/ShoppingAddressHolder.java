@@ -7,9 +7,9 @@ import android.widget.TextView;
 /**
  * Cached views of one address row, including the progress bar that the delete action toggles.
  */
-class AddressHolder {
+class ShoppingAddressHolder {
 
-	final AddressAdapter2 owner;
+	final ShoppingAddressAdapter owner;
 
 	TextView nameView;
 	TextView mainAddressView;
@@ -19,7 +19,7 @@ class AddressHolder {
 	ImageView deleteView;
 	ProgressBar progressBar;
 
-	AddressHolder(AddressAdapter2 owner) {
+	ShoppingAddressHolder(ShoppingAddressAdapter owner) {
 		this.owner = owner;
 	}
 }

@@ -1,11 +1,11 @@
 package unnamed;
 
-class DeleteAddressTask implements Runnable {
+class ShoppingAddressDeleteTask implements Runnable {
 
 	private final int addressId;
-	final AddressActionListener2 owner;
+	final ShoppingAddressActionListener owner;
 
-	DeleteAddressTask(AddressActionListener2 addressActionListener, int addressId) {
+	ShoppingAddressDeleteTask(ShoppingAddressActionListener addressActionListener, int addressId) {
 		owner = addressActionListener;
 		this.addressId = addressId;
 	}

@@ -8,11 +8,11 @@ import android.view.View;
  * Codes: 0 means deleted, -1 shows the server msg, 1 shows the transport error. Every branch hides
  * the progress bar.
  */
-class AddressActionHandler extends Handler {
+class ShoppingAddressActionHandler extends Handler {
 
-	final AddressActionListener2 owner;
+	final ShoppingAddressActionListener owner;
 
-	AddressActionHandler(AddressActionListener2 owner) {
+	ShoppingAddressActionHandler(ShoppingAddressActionListener owner) {
 		this.owner = owner;
 	}
 

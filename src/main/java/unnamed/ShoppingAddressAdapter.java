@@ -16,18 +16,18 @@ import com.norlevik.m.hcsc.R;
 import java.util.ArrayList;
 
 /**
- * Lists Address items. Each row's delete and edit buttons get their own AddressActionListener.
+ * Lists Address items. Each row's delete and edit buttons get their own ShoppingAddressActionListener.
  */
-public class AddressAdapter2 extends BaseAdapter {
+public class ShoppingAddressAdapter extends BaseAdapter {
 	Context context;
 	LayoutInflater inflater;
 	ArrayList addresses;
 	ShoppingAddressActivity activity;
 	ImageView emptyImage;
 	LinearLayout container;
-	AddressAdapter2 self;
+	ShoppingAddressAdapter self;
 
-	public AddressAdapter2(Context context, ArrayList addresses, ShoppingAddressActivity activity) {
+	public ShoppingAddressAdapter(Context context, ArrayList addresses, ShoppingAddressActivity activity) {
 		this.context = context;
 		this.addresses = addresses;
 		this.inflater = LayoutInflater.from(context);
@@ -61,10 +61,10 @@ public class AddressAdapter2 extends BaseAdapter {
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		AddressHolder holder;
+		ShoppingAddressHolder holder;
 		if (convertView == null) {
 			convertView = this.inflater.inflate(R.layout.manager_address_row, null);
-			holder = new AddressHolder(this);
+			holder = new ShoppingAddressHolder(this);
 			holder.nameView = (TextView) convertView.findViewById(R.id.name);
 			holder.mainAddressView = (TextView) convertView.findViewById(R.id.main_address);
 			holder.detailView = (TextView) convertView.findViewById(R.id.detail_address);
@@ -75,7 +75,7 @@ public class AddressAdapter2 extends BaseAdapter {
 
 			convertView.setTag(holder);
 		} else {
-			holder = (AddressHolder) convertView.getTag();
+			holder = (ShoppingAddressHolder) convertView.getTag();
 		}
 
 		String name = ((Address) this.addresses.get(position)).getName();
@@ -89,8 +89,8 @@ public class AddressAdapter2 extends BaseAdapter {
 		holder.mobileView.setText(((Address) this.addresses.get(position)).getMobile());
 		// Listeners are rebuilt on every bind because a recycled row may now be at a new position.
 		// Each one carries this row's progress bar.
-		holder.deleteView.setOnClickListener(new AddressActionListener2(this, R.id.delete_address, position, holder.progressBar));
-		holder.editView.setOnClickListener(new AddressActionListener2(this, R.id.edit_address, position, holder.progressBar));
+		holder.deleteView.setOnClickListener(new ShoppingAddressActionListener(this, R.id.delete_address, position, holder.progressBar));
+		holder.editView.setOnClickListener(new ShoppingAddressActionListener(this, R.id.edit_address, position, holder.progressBar));
 		return convertView;
 	}
 

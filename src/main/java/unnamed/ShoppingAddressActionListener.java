@@ -23,9 +23,9 @@ import org.json.JSONObject;
  * One instance exists per button per row. resId selects edit or delete, and position is fixed at
  * bind time.
  */
-class AddressActionListener2 implements DialogInterface.OnClickListener, View.OnClickListener, ResultCallback {
+class ShoppingAddressActionListener implements DialogInterface.OnClickListener, View.OnClickListener, ResultCallback {
 
-	final AddressAdapter2 owner;
+	final ShoppingAddressAdapter owner;
 
 	Handler handler;
 
@@ -38,9 +38,9 @@ class AddressActionListener2 implements DialogInterface.OnClickListener, View.On
 
 	ProgressBar progressBar;
 
-	public AddressActionListener2(AddressAdapter2 owner, int resId, int position, ProgressBar progressBar) {
+	public ShoppingAddressActionListener(ShoppingAddressAdapter owner, int resId, int position, ProgressBar progressBar) {
 		this.owner = owner;
-		this.handler = new AddressActionHandler(this);
+		this.handler = new ShoppingAddressActionHandler(this);
 		this.resId = resId;
 		this.position = position;
 		this.progressBar = progressBar;
@@ -48,7 +48,7 @@ class AddressActionListener2 implements DialogInterface.OnClickListener, View.On
 
 	private void postDelete(int addressId) {
 		Handler handler = new Handler();
-		Runnable run = new DeleteAddressTask(this, addressId);
+		Runnable run = new ShoppingAddressDeleteTask(this, addressId);
 		handler.post(run);
 	}
 
