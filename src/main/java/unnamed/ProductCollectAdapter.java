@@ -53,9 +53,9 @@ public class ProductCollectAdapter extends BaseAdapter {
 	@Override
 	public View getView(int position, View view, ViewGroup parent) {
 		ProductItem item = (ProductItem) items.get(position);
-		ProductViewHolder2 holder = null;
+		ProductCollectHolder holder = null;
 		if (view == null) {
-			holder = new ProductViewHolder2(this);
+			holder = new ProductCollectHolder(this);
 
 			view = inflater.inflate(R.layout.production_collect_row, null);
 
@@ -66,7 +66,7 @@ public class ProductCollectAdapter extends BaseAdapter {
 			
 			view.setTag(holder);
 		} else {
-			holder = (ProductViewHolder2) view.getTag();
+			holder = (ProductCollectHolder) view.getTag();
 		}
 		
 		// The URL tag is replaced on every bind before display, so a reused row never keeps the

@@ -7,7 +7,7 @@ import android.widget.TextView;
  * Caches the views of one product row. It is stored as that row's tag and read back when the row
  * is reused.
  */
-class ProductViewHolder2 {
+class ProductCollectHolder {
 	TextView titleView;
 	TextView priceView;
 	TextView popularityView;
@@ -15,7 +15,7 @@ class ProductViewHolder2 {
 	
 	final ProductCollectAdapter adapter;
 	
-	ProductViewHolder2(ProductCollectAdapter adapter) {
+	ProductCollectHolder(ProductCollectAdapter adapter) {
 		this.adapter = adapter;
 	}
 }
