@@ -20,8 +20,8 @@ public class AddressSubmitClickListener implements View.OnClickListener {
         String consignee = activity.consigneeEdit.getText().toString().trim();
         String mobile = activity.mobileEdit.getText().toString().trim();
         String address = activity.addressEdit.getText().toString().trim();
-        Object provinceId = activity.provinceView.getTag();
-        Object cityId = activity.cityView.getTag();
+        Object provinceId = activity.cityLayout.getTag();
+        Object cityId = activity.townLayout.getTag();
         Object districtId = activity.townField.getTag();
         if(consignee.equals("")) {
             AppUtils.showToast(activity.context, "请输入收货人!");

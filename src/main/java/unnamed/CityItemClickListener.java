@@ -20,6 +20,6 @@ public class CityItemClickListener implements AdapterView.OnItemClickListener {
         IdNameEntry cityItem = AppUtils.cityList.get(i);
         activity.cityField.setText(cityItem.getEntryName());
         // Later clicks parse this tag as the city id.
-        activity.cityView.setTag(cityItem.getEntryId());
+        activity.townLayout.setTag(cityItem.getEntryId());
     }
 }

@@ -6,6 +6,9 @@ import android.view.View;
 
 import com.norlevik.activity.AddAddressActivity;
 
+/**
+ * City-list results: 0 loaded, 1 no data, -1 network fault, 2 server error text.
+ */
 public class CityListHandler extends Handler {
     final AddAddressActivity activity;
 
@@ -15,16 +18,29 @@ public class CityListHandler extends Handler {
 
     @Override
     public void handleMessage(Message msg) {
-        // 0 means the list arrived: hide cityProgress and open the town popup at provinceView.
         if(msg.what == 0) {
-            activity.cityProgress.setVisibility(View.INVISIBLE);
-            activity.townPop(activity.provinceView);
+            activity.provinceProgress.setVisibility(View.INVISIBLE);
+            // The next popup is anchored at cityLayout.
+            activity.cityPop(activity.cityLayout);
         } else if(msg.what == 1) {
-            activity.cityProgress.setVisibility(View.INVISIBLE);
+            activity.provinceProgress.setVisibility(View.INVISIBLE);
             AppUtils.showToast(activity.context, "暂无信息!");
         } else if(msg.what == -1) {
-            // -1 only shows a toast; no progress view changes.
             AppUtils.showToast(activity.context, "网络连接故障!");
+        } else if(msg.what == 2) {
+            // The error text comes from the "error" bundle key; a missing key yields null.
+            String error = msg.getData().getString("error");
+            // Only the first visible indicator in this order is hidden; any others stay shown.
+            if(activity.loadingView.getVisibility() == View.VISIBLE) {
+                activity.loadingView.setVisibility(View.INVISIBLE);
+            } else if(activity.provinceProgress.getVisibility() == View.VISIBLE) {
+                activity.provinceProgress.setVisibility(View.INVISIBLE);
+            } else if(activity.cityProgress.getVisibility() == View.VISIBLE) {
+                activity.cityProgress.setVisibility(View.INVISIBLE);
+            } else if(activity.saveProgress.getVisibility() == View.VISIBLE) {
+                activity.saveProgress.setVisibility(View.INVISIBLE);
+            }
+            AppUtils.showToast(activity.context, error);
         }
     }
 }

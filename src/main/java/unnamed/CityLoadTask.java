@@ -7,16 +7,16 @@ public class CityLoadTask implements Runnable {
     /**
      * Fixed at construction and passed unchanged to ApiRequest.cityList on every run.
      */
-    private final int cityId;
+    private final int provinceId;
 
-    public CityLoadTask(AddAddressActivity activity, int cityId) {
+    public CityLoadTask(AddAddressActivity activity, int provinceId) {
         this.activity = activity;
-        this.cityId = cityId;
+        this.provinceId = provinceId;
     }
 
     @Override
     public void run() {
-        ApiRequest request = ApiRequest.cityList(cityId);
+        ApiRequest request = ApiRequest.cityList(provinceId);
         new ApiTask(request, activity);
     }
 }

@@ -13,18 +13,18 @@ public class CityPickClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // A town cannot be picked before a city; a blank city field only shows a toast.
-        if(activity.cityField.getText().toString().trim().equals("")) {
-            AppUtils.showToast(activity.context, "请先选择城市!");
+        // A city cannot be picked before a province; a blank province field only shows a toast.
+        if(activity.provinceField.getText().toString().trim().equals("")) {
+            AppUtils.showToast(activity.context, "请先选择省份!");
         } else {
             if(AppUtils.isNetworkAvailable(activity.context)) {
-                // Parsed before the spinner is shown, so a non-numeric tag throws without leaving
-                // cityProgress visible.
-                int cityId = Integer.parseInt(v.getTag().toString());
-                activity.cityProgress.setVisibility(View.VISIBLE);
-                AddAddressActivity.loadTowns(activity, cityId);
+                activity.provinceProgress.setVisibility(View.VISIBLE);
+                // The clicked view's tag must hold a numeric id, or parseInt throws
+                // NumberFormatException.
+                int provinceId = Integer.parseInt(v.getTag().toString());
+                AddAddressActivity.loadCities(activity, provinceId);
             } else {
-                activity.townHandler.sendEmptyMessage(-1);
+                activity.cityHandler.sendEmptyMessage(-1);
             }
         }
     }

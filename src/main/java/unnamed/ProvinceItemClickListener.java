@@ -20,6 +20,6 @@ public class ProvinceItemClickListener implements AdapterView.OnItemClickListene
         Province2 province = AppUtils.provinceList.get(i);
         activity.provinceField.setText(province.getName());
         // Later clicks parse this tag as the province id.
-        activity.provinceView.setTag(province.getId());
+        activity.cityLayout.setTag(province.getId());
     }
 }

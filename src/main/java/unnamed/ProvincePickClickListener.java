@@ -4,6 +4,9 @@ import android.view.View;
 
 import com.norlevik.activity.AddAddressActivity;
 
+/**
+ * Address-screen click that makes sure provinces are loaded before the province list is shown.
+ */
 public class ProvincePickClickListener implements View.OnClickListener {
     final AddAddressActivity activity;
 
@@ -13,19 +16,18 @@ public class ProvincePickClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // A city cannot be picked before a province; a blank province field only shows a toast.
-        if(activity.provinceField.getText().toString().trim().equals("")) {
-            AppUtils.showToast(activity.context, "请先选择省份!");
-        } else {
-            if(AppUtils.isNetworkAvailable(activity.context)) {
-                activity.provinceProgress.setVisibility(View.VISIBLE);
-                // The clicked view's tag must hold a numeric id, or parseInt throws
-                // NumberFormatException.
-                int provinceId = Integer.parseInt(v.getTag().toString());
-                AddAddressActivity.loadCities(activity, provinceId);
+        if(AppUtils.isNetworkAvailable(activity.context)) {
+            // An empty shared province list triggers a network load; a filled one is reused by
+            // posting message 0.
+            if (AppUtils.provinceList.isEmpty()) {
+                activity.loadingView.setVisibility(View.VISIBLE);
+                AddAddressActivity.loadProvinces(activity);
             } else {
-                activity.cityHandler.sendEmptyMessage(-1);
+                activity.provinceHandler.sendEmptyMessage(0);
             }
+        } else {
+            // Message -1 makes the handler show the network-failure toast.
+            activity.provinceHandler.sendEmptyMessage(-1);
         }
     }
 }

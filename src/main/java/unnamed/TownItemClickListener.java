@@ -17,9 +17,9 @@ public class TownItemClickListener implements AdapterView.OnItemClickListener {
         activity.townPopup.dismiss();
         // Position i indexes the shared town list of Province entries; the popup must keep the
         // same order.
-        Province province = AppUtils.townList.get(i);
-        activity.townField.setText(province.getProvinceName());
+        Province town = AppUtils.townList.get(i);
+        activity.townField.setText(town.getProvinceName());
         // Here the tag goes on townField itself.
-        activity.townField.setTag(Integer.valueOf(province.getProvinceId()));
+        activity.townField.setTag(Integer.valueOf(town.getProvinceId()));
     }
 }

@@ -24,27 +24,27 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.AddAddressBackClickListener;
-import unnamed.AddressSaveClickListener;
+import unnamed.ProvincePickClickListener;
 import unnamed.AddressSubmitClickListener;
 import unnamed.ApiRequest;
 import unnamed.AppUtils;
 import unnamed.CityItemClickListener;
-import unnamed.CityListHandler;
+import unnamed.TownListHandler;
 import unnamed.CityLoadTask;
-import unnamed.CityPickClickListener;
+import unnamed.TownPickClickListener;
 import unnamed.CityPopupDismissListener;
 import unnamed.IdNameEntry;
 import unnamed.Province;
 import unnamed.Province2;
-import unnamed.ProvinceAdapter;
+import unnamed.CityAdapter;
 import unnamed.ProvinceAdapter2;
-import unnamed.ProvinceAdapter3;
+import unnamed.TownAdapter;
 import unnamed.ProvinceItemClickListener;
-import unnamed.ProvinceListHandler;
+import unnamed.CityListHandler;
 import unnamed.ProvinceLoadTask;
-import unnamed.ProvincePickClickListener;
+import unnamed.CityPickClickListener;
 import unnamed.ProvincePopupDismissListener;
-import unnamed.ProvincePopupHandler;
+import unnamed.ProvinceListHandler;
 import unnamed.ResultCallback;
 import unnamed.SaveAddressResultHandler;
 import unnamed.TownItemClickListener;
@@ -62,13 +62,13 @@ public class AddAddressActivity extends Activity implements ResultCallback {
 	public EditText mobileEdit;
 	public EditText addressEdit;
 	/** The "choose province" control; its progress bar is loadingView. */
-	public View provinceChooseView;
+	public View provinceLayout;
 	public View loadingView;
 	/** The "choose city" control; its tag holds the chosen province id. */
-	public View provinceView;
+	public View cityLayout;
 	public View provinceProgress;
 	/** The "choose district" control; its tag holds the chosen city id. */
-	public View cityView;
+	public View townLayout;
 	public View cityProgress;
 	public View saveProgress;
 	public TextView provinceField;
@@ -79,11 +79,11 @@ public class AddAddressActivity extends Activity implements ResultCallback {
 	public PopupWindow cityPopup;
 	public PopupWindow townPopup;
 	/** Province list: 0 loaded, 1 none, -1 offline. */
-	public Handler provinceHandler = new ProvincePopupHandler(this);
+	public Handler provinceHandler = new ProvinceListHandler(this);
 	/** City list: 0 loaded, 1 none, -1 offline, 2 error text under "error". */
-	public Handler cityHandler = new ProvinceListHandler(this);
+	public Handler cityHandler = new CityListHandler(this);
 	/** District list: 0 loaded, 1 none, -1 offline. */
-	public Handler townHandler = new CityListHandler(this);
+	public Handler townHandler = new TownListHandler(this);
 	public Handler saveHandler = new SaveAddressResultHandler(this);
 
 	@Override
@@ -96,9 +96,9 @@ public class AddAddressActivity extends Activity implements ResultCallback {
 		consigneeEdit = (EditText) findViewById(R.id.consignee);
 		mobileEdit = (EditText) findViewById(R.id.mobile);
 		addressEdit = (EditText) findViewById(R.id.address);
-		provinceChooseView = findViewById(R.id.province_layout);
-		provinceView = findViewById(R.id.city_layout);
-		cityView = findViewById(R.id.town_layout);
+		provinceLayout = findViewById(R.id.province_layout);
+		cityLayout = findViewById(R.id.city_layout);
+		townLayout = findViewById(R.id.town_layout);
 		provinceField = (TextView) findViewById(R.id.province);
 		cityField = (TextView) findViewById(R.id.city);
 		townField = (TextView) findViewById(R.id.town);
@@ -108,9 +108,9 @@ public class AddAddressActivity extends Activity implements ResultCallback {
 		saveProgress = findViewById(R.id.save_progress);
 		((ImageView) findViewById(R.id.back)).setOnClickListener(new AddAddressBackClickListener(this));
 		findViewById(R.id.save).setOnClickListener(new AddressSubmitClickListener(this));
-		provinceChooseView.setOnClickListener(new AddressSaveClickListener(this));
-		provinceView.setOnClickListener(new ProvincePickClickListener(this));
-		cityView.setOnClickListener(new CityPickClickListener(this));
+		provinceLayout.setOnClickListener(new ProvincePickClickListener(this));
+		cityLayout.setOnClickListener(new CityPickClickListener(this));
+		townLayout.setOnClickListener(new TownPickClickListener(this));
 	}
 
 	public static void loadProvinces(AddAddressActivity activity) {
@@ -146,12 +146,12 @@ public class AddAddressActivity extends Activity implements ResultCallback {
 	}
 
 	public void cityPop(View anchor) {
-		cityPopup = showPopup(anchor, new ProvinceAdapter(context, AppUtils.cityList),
+		cityPopup = showPopup(anchor, new CityAdapter(context, AppUtils.cityList),
 				new CityItemClickListener(this), new CityPopupDismissListener(this));
 	}
 
 	public void townPop(View anchor) {
-		townPopup = showPopup(anchor, new ProvinceAdapter3(context, AppUtils.townList),
+		townPopup = showPopup(anchor, new TownAdapter(context, AppUtils.townList),
 				new TownItemClickListener(this), new TownPopupDismissListener(this));
 	}
 

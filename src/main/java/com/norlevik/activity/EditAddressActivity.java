@@ -62,8 +62,8 @@ public class EditAddressActivity extends AddAddressActivity {
 				saveProgress.setVisibility(View.INVISIBLE);
 				AppUtils.showToast(context, msg);
 			} else if (resultCode == 39) {
-				provinceView.setTag(rsp.getInt("province_id"));
-				cityView.setTag(rsp.getInt("city_id"));
+				cityLayout.setTag(rsp.getInt("province_id"));
+				townLayout.setTag(rsp.getInt("city_id"));
 				townField.setTag(Integer.valueOf(rsp.getInt("district_id")));
 			} else {
 				saveProgress.setVisibility(View.INVISIBLE);

@@ -14,25 +14,25 @@ import java.util.ArrayList;
 /**
  * Shows IdNameEntry names in province_row. Item ids are row positions.
  */
-public class ProvinceAdapter extends BaseAdapter {
+public class CityAdapter extends BaseAdapter {
 	Context context;
-	ArrayList provinces;
+	ArrayList cities;
 	LayoutInflater inflater;
 
-	public ProvinceAdapter(Context context, ArrayList provinces) {
+	public CityAdapter(Context context, ArrayList cities) {
 		this.context = context;
-		this.provinces = provinces;
+		this.cities = cities;
 		inflater = LayoutInflater.from(context);
 	}
 
 	@Override
 	public int getCount() {
-		return provinces.size();
+		return cities.size();
 	}
 
 	@Override
 	public Object getItem(int position) {
-		return provinces.get(position);
+		return cities.get(position);
 	}
 
 	@Override
@@ -43,16 +43,16 @@ public class ProvinceAdapter extends BaseAdapter {
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 		// Every list entry must be an IdNameEntry, or this cast throws ClassCastException.
-		IdNameEntry entry = (IdNameEntry) provinces.get(position);
-		ProvinceViewHolder holder;
+		IdNameEntry entry = (IdNameEntry) cities.get(position);
+		CityViewHolder holder;
 		// Views are looked up once per inflated row and then reused from the tag.
 		if (convertView == null) {
-			holder = new ProvinceViewHolder();
+			holder = new CityViewHolder();
 			convertView = inflater.inflate(R.layout.province_row, null);
 			holder.name = (TextView) convertView.findViewById(R.id.province_name);
 			convertView.setTag(holder);
 		} else {
-			holder = (ProvinceViewHolder) convertView.getTag();
+			holder = (CityViewHolder) convertView.getTag();
 		}
 		holder.name.setText(entry.getEntryName());
 		return convertView;

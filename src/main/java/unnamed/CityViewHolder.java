@@ -5,10 +5,10 @@ import android.widget.TextView;
 /**
  * Caches the name view of one province_row.
  */
-class ProvinceViewHolder {
+class CityViewHolder {
 	public TextView name;
 
-	ProvinceViewHolder() {
+	CityViewHolder() {
 
 	}
 }

@@ -12,27 +12,27 @@ import com.norlevik.m.hcsc.R;
 import java.util.ArrayList;
 
 /**
- * Shows each province's name. The provinces list must hold only Province objects, or getView
+ * Shows each town's name. The towns list must hold only Province objects, or getView
  * throws ClassCastException.
  */
-public class ProvinceAdapter3 extends BaseAdapter {
+public class TownAdapter extends BaseAdapter {
 
   Context        context;
   LayoutInflater inflater;
-  ArrayList      provinces;
+  ArrayList      towns;
 
-  public ProvinceAdapter3(Context context, ArrayList provinces) {
+  public TownAdapter(Context context, ArrayList towns) {
     this.context = context;
-    this.provinces = provinces;
+    this.towns = towns;
     inflater = LayoutInflater.from(context);
   }
 
   public int getCount() {
-    return provinces.size();
+    return towns.size();
   }
 
   public Object getItem(int position) {
-    return provinces.get(position);
+    return towns.get(position);
   }
 
   /**
@@ -43,12 +43,12 @@ public class ProvinceAdapter3 extends BaseAdapter {
   }
 
   public View getView(int position, View convertView, ViewGroup parent) {
-    Province province = (Province) provinces.get(position);
+    Province town = (Province) towns.get(position);
 
-    ProvinceViewHolder3 holder = null;
+    TownViewHolder holder = null;
     // The holder is stored as the tag, so recycled rows reuse the looked-up TextView.
     if (convertView == null) {
-      holder = new ProvinceViewHolder3();
+      holder = new TownViewHolder();
       // Inflating with a null parent ignores the layout_ attributes on the row's root.
       convertView = inflater.inflate(R.layout.province_row, null);
 
@@ -56,10 +56,10 @@ public class ProvinceAdapter3 extends BaseAdapter {
 
       convertView.setTag(holder);
     } else {
-      holder = (ProvinceViewHolder3) convertView.getTag();
+      holder = (TownViewHolder) convertView.getTag();
     }
 
-    holder.nameView.setText(province.getProvinceName());
+    holder.nameView.setText(town.getProvinceName());
 
     return convertView;
   }

@@ -5,6 +5,6 @@ import android.widget.TextView;
 /**
  * Caches a province row's name view. It is stored as the row's tag.
  */
-class ProvinceViewHolder3 {
+class TownViewHolder {
   public TextView nameView;
 }
