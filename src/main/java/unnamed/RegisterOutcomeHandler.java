@@ -22,7 +22,7 @@ public class RegisterOutcomeHandler extends Handler {
 		switch (msg.what) {
 		
 		case -19:
-			activity.progressBar2.setVisibility(View.INVISIBLE);
+			activity.requestProgress.setVisibility(View.INVISIBLE);
 			String data = String.valueOf(msg.obj);
 			AppUtils.showToast(activity.context, data);
 			break;
@@ -38,7 +38,7 @@ public class RegisterOutcomeHandler extends Handler {
 			break;
 			
 		case 19:
-			activity.progressBar2.setVisibility(View.INVISIBLE);
+			activity.requestProgress.setVisibility(View.INVISIBLE);
 			// 保存平台到本地
 			PlatformDatabase database = new PlatformDatabase(activity.context);
 			database.savePlatform(AppUtils.currentUser);

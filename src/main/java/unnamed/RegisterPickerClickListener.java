@@ -16,8 +16,8 @@ public class RegisterPickerClickListener implements android.view.View.OnClickLis
 	public void onClick(View v) {
 		if (AppUtils.categoryGroups.size() == 0) {
 			if (AppUtils.isNetworkAvailable(activity.context)) {
-				activity.progressBar.setVisibility(View.VISIBLE);
-				RegisterActivity.showProgressFrom(activity);
+				activity.industryProgress.setVisibility(View.VISIBLE);
+				RegisterActivity.loadIndustriesFrom(activity);
 			} else
 				activity.industryHandler.sendEmptyMessage(-1);
 		} else

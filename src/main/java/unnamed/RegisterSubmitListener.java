@@ -32,8 +32,8 @@ public class RegisterSubmitListener implements android.view.View.OnClickListener
 			AppUtils.showToast(activity.context, "行业不能为空！");
 		else {
 			if (AppUtils.isNetworkAvailable(activity.context)) {
-				activity.progressBar2.setVisibility(View.VISIBLE);
-				RegisterActivity.showToastFrom(activity, tel);
+				activity.requestProgress.setVisibility(View.VISIBLE);
+				RegisterActivity.requestSnCodeFrom(activity, tel);
 			} else
 				activity.registerHandler.sendEmptyMessage(-1);
 		}

@@ -21,7 +21,7 @@ public class RegisterVerifyCodeListener implements android.view.View.OnClickList
 			String password = activity.passwordInput.getTag().toString().trim();
 			String industry = activity.industrySelect.getTag().toString().trim();
 			
-			if (activity.selectedIndustry.equals(code)) {
+			if (activity.snCode.equals(code)) {
 				RegisterActivity.submitRegistrationFrom(activity, userName, tel, password, industry);
 			} else
 				AppUtils.showToast(activity.context, "短信验证码错误！ ");

@@ -26,18 +26,18 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.RegisterHandler;
-import unnamed.RegisterDefaultTask;
+import unnamed.RegisterIndustryHandler;
+import unnamed.RegisterIndustryLoadTask;
 import unnamed.RegisterTask;
 import unnamed.RegisterChildClickListener;
-import unnamed.RegisterResultHandler;
+import unnamed.RegisterSnCodeHandler;
 import unnamed.RegisterOutcomeHandler;
 import unnamed.RegisterCloseListener;
 import unnamed.RegisterLoginClickListener;
 import unnamed.RegisterPickerClickListener;
 import unnamed.RegisterSubmitListener;
 import unnamed.RegisterVerifyCodeListener;
-import unnamed.RegisterLookupTask;
+import unnamed.RegisterSnCodeTask;
 import unnamed.ProductTypeAdapter;
 import unnamed.Area;
 import unnamed.NamedList;
@@ -54,7 +54,7 @@ public class RegisterActivity extends Activity implements ResultCallback {
 	ImageView backButton;
 	TextView loginLink;
 	public TextView industrySelect;
-	public String selectedIndustry = "";
+	public String snCode = "";
 	public EditText userNameInput;
 	public EditText telInput;
 	public EditText passwordInput;
@@ -64,14 +64,14 @@ public class RegisterActivity extends Activity implements ResultCallback {
 	TextView submitButton;
 	public LinearLayout step1Layout;
 	public LinearLayout step2Layout;
-	public ProgressBar progressBar;
-	public ProgressBar progressBar2;
+	public ProgressBar industryProgress;
+	public ProgressBar requestProgress;
 	/**
 	 * Each handler gets the reply tag as what, positive on success and negated on failure: 5/-5,
 	 * 20/-20, 19/-19.
 	 */
-	public Handler industryHandler = new RegisterHandler(this);
-	Handler snCodeHandler = new RegisterResultHandler(this);
+	public Handler industryHandler = new RegisterIndustryHandler(this);
+	Handler snCodeHandler = new RegisterSnCodeHandler(this);
 	public Handler registerHandler = new RegisterOutcomeHandler(this);
 	public PopupWindow popupWindow;
 	public View dropdownView;
@@ -98,8 +98,8 @@ public class RegisterActivity extends Activity implements ResultCallback {
 		step1Layout = (LinearLayout) findViewById(R.id.register1);
 		step2Layout = (LinearLayout) findViewById(R.id.register2);
 		telText = (TextView) findViewById(R.id.tel);
-		progressBar = (ProgressBar) findViewById(R.id.pro);
-		progressBar2 = (ProgressBar) findViewById(R.id.progress);
+		industryProgress = (ProgressBar) findViewById(R.id.pro);
+		requestProgress = (ProgressBar) findViewById(R.id.progress);
 
 	}
 
@@ -142,8 +142,8 @@ public class RegisterActivity extends Activity implements ResultCallback {
 
 	}
 
-	public static void showProgressFrom(RegisterActivity registerActivity) {
-		registerActivity.showProgress();
+	public static void loadIndustriesFrom(RegisterActivity registerActivity) {
+		registerActivity.loadIndustries();
 
 	}
 
@@ -153,27 +153,27 @@ public class RegisterActivity extends Activity implements ResultCallback {
 
 	}
 
-	public static void showToastFrom(RegisterActivity registerActivity,
-			String string) {
-		registerActivity.showToast(string);
+	public static void requestSnCodeFrom(RegisterActivity registerActivity,
+			String mobile) {
+		registerActivity.requestSnCode(mobile);
 
 	}
 
 	public static void submitRegistrationFrom(
 			RegisterActivity registerActivity,
 			String userNameString, String telNumberString,
-			String passwordString, String string) {
+			String passwordString, String industry) {
 		registerActivity.submitRegistration(userNameString, telNumberString,
-				passwordString, string);
+				passwordString, industry);
 
 	}
 
 	private void submitRegistration(final String userName,
-			final String telNum, final String password, final String sn) {
+			final String telNum, final String password, final String industry) {
 
 		// Posted to the calling thread's looper. It runs after the current callback, not in the
 		// background.
-		new Handler().post(new RegisterTask(this, userName, telNum, password, sn));
+		new Handler().post(new RegisterTask(this, userName, telNum, password, industry));
 	}
 
 	private void bindListeners() {
@@ -184,13 +184,13 @@ public class RegisterActivity extends Activity implements ResultCallback {
 		submitButton.setOnClickListener(new RegisterVerifyCodeListener(this));
 	}
 
-	private void showToast(String info) {
-		new Handler().post(new RegisterLookupTask(this, info));
+	private void requestSnCode(String mobile) {
+		new Handler().post(new RegisterSnCodeTask(this, mobile));
 
 	}
 
-	private void showProgress() {
-		new android.os.Handler().post(new RegisterDefaultTask(this));
+	private void loadIndustries() {
+		new android.os.Handler().post(new RegisterIndustryLoadTask(this));
 	}
 
 	private void parseIndustries(String json) {
@@ -209,7 +209,7 @@ public class RegisterActivity extends Activity implements ResultCallback {
 					JSONObject obj = arr.getJSONObject(i);
 					// The list has two levels: each top entry (pid, title) holds its own "list" of
 					// child entries (id, title).
-					int Id = obj.getInt("pid");
+					int pid = obj.getInt("pid");
 					String title = AppUtils.getJsonString(obj, "title");
 
 					JSONArray store = obj.getJSONArray("list");
@@ -221,7 +221,7 @@ public class RegisterActivity extends Activity implements ResultCallback {
 						Area childCategory = new Area(id, childTitle);
 						stores.add(childCategory);
 					}
-					NamedList industry = new NamedList(Id, title, stores);
+					NamedList industry = new NamedList(pid, title, stores);
 					AppUtils.categoryGroups.add(industry);
 
 				}
@@ -325,8 +325,8 @@ public class RegisterActivity extends Activity implements ResultCallback {
 
 	@Override
 	public void onError(String errorMsg) {
-		progressBar.setVisibility(View.INVISIBLE);
-		progressBar2.setVisibility(View.INVISIBLE);
+		industryProgress.setVisibility(View.INVISIBLE);
+		requestProgress.setVisibility(View.INVISIBLE);
 		AppUtils.showToast(context, errorMsg);
 	}
 

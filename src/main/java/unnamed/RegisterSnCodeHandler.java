@@ -6,11 +6,11 @@ import android.view.View;
 
 import com.norlevik.activity.RegisterActivity;
 
-public class RegisterResultHandler extends Handler {
+public class RegisterSnCodeHandler extends Handler {
 
 	final RegisterActivity activity;
 	
-	public RegisterResultHandler(RegisterActivity activity) {
+	public RegisterSnCodeHandler(RegisterActivity activity) {
 		this.activity = activity;
 	}
 	
@@ -25,13 +25,13 @@ public class RegisterResultHandler extends Handler {
 			break;
 			
 		case -20:
-			activity.progressBar2.setVisibility(View.INVISIBLE);
+			activity.requestProgress.setVisibility(View.INVISIBLE);
 			String errMsg = msg.getData().getString("msg");
 			AppUtils.showToast(activity.context, errMsg);
 			break;
 			
 		case 20:
-			activity.progressBar2.setVisibility(View.INVISIBLE);
+			activity.requestProgress.setVisibility(View.INVISIBLE);
 			
 			// 显示手机号
 			String mobile = activity.telInput.getText().toString().trim();
@@ -40,7 +40,7 @@ public class RegisterResultHandler extends Handler {
 			msg.getData().getString("msg");
 
 			// 保存短信验证码
-			activity.selectedIndustry = msg.getData().getString("sn_code");
+			activity.snCode = msg.getData().getString("sn_code");
 			
 			// 切换页面
 			activity.step1Layout.setVisibility(View.INVISIBLE);

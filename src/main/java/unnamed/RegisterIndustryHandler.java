@@ -6,11 +6,11 @@ import android.view.View;
 
 import com.norlevik.activity.RegisterActivity;
 
-public class RegisterHandler extends Handler {
+public class RegisterIndustryHandler extends Handler {
 
 	final RegisterActivity activity;
 	
-	public RegisterHandler(RegisterActivity activity) {
+	public RegisterIndustryHandler(RegisterActivity activity) {
 		this.activity = activity;
 	}
 	
@@ -21,7 +21,7 @@ public class RegisterHandler extends Handler {
 		switch (msg.what) {
 		// 服务器异常
 		case -5 : {
-			activity.progressBar.setVisibility(View.INVISIBLE);
+			activity.industryProgress.setVisibility(View.INVISIBLE);
 			AppUtils.showToast(activity.context, "请求异常！");
 			break;
 		}
@@ -31,7 +31,7 @@ public class RegisterHandler extends Handler {
 			break;
 		// 得到行业信息
 		case 5:
-			activity.progressBar.setVisibility(View.INVISIBLE);
+			activity.industryProgress.setVisibility(View.INVISIBLE);
 			RegisterActivity.showIndustryPopupFrom(activity, activity.context, activity.dropdownView);
 			break;
 		}

@@ -2,11 +2,11 @@ package unnamed;
 
 import com.norlevik.activity.RegisterActivity;
 
-public class RegisterDefaultTask implements Runnable {
+public class RegisterIndustryLoadTask implements Runnable {
 
 	final RegisterActivity activity;
 
-	public RegisterDefaultTask(RegisterActivity activity) {
+	public RegisterIndustryLoadTask(RegisterActivity activity) {
 		this.activity = activity;
 	}
 	
