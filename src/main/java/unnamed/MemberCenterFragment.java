@@ -84,7 +84,7 @@ public class MemberCenterFragment extends Fragment implements ResultCallback {
         this.letterView.setOnClickListener(new LetterClickListener(this));
         this.shoppingCarView.setOnClickListener(new CartClickListener(this));
         this.userLoginView.setOnClickListener(new LoginClickListener(this));
-        this.userRegisterView.setOnClickListener(new RegisterClickListener2(this));
+        this.userRegisterView.setOnClickListener(new RegisterClickListener(this));
         this.editImgView.setOnClickListener(new EditAvatarClickListener(this));
     }
 

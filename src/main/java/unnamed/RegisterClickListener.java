@@ -3,23 +3,22 @@ package unnamed;
 import android.content.Intent;
 import android.view.View;
 
-import com.norlevik.activity.LoginActivity;
 import com.norlevik.activity.RegisterActivity;
 import com.norlevik.m.hcsc.R;
 
-public class RegisterClickListener implements View.OnClickListener{
- public RegisterClickListener(LoginActivity activity) {
-  super();
-  this.activity = activity;
- }
+class RegisterClickListener implements View.OnClickListener {
+    final MemberCenterFragment fragment;
 
- final LoginActivity activity;
+    RegisterClickListener(MemberCenterFragment fragment) {
+        this.fragment = fragment;
+    }
 
- @Override
- public void onClick(View v) {
-  final Intent it = new Intent(activity.context, RegisterActivity.class);
-  activity.startActivity(it);
-  activity.overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
- }
-
+    @Override
+    public void onClick(View v) {
+        // Started with plain startActivity, so unlike login, onActivityResult never sees
+        // registration finish.
+        Intent intent = new Intent(fragment.context, RegisterActivity.class);
+        fragment.startActivity(intent);
+        fragment.getActivity().overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
+    }
 }

@@ -24,7 +24,7 @@ import unnamed.LoginBackClickListener;
 import unnamed.LoginHandler;
 import unnamed.LoginSubmitClickListener;
 import unnamed.PlatformInfo;
-import unnamed.RegisterClickListener;
+import unnamed.LoginRegisterClickListener;
 import unnamed.ApiTask;
 import unnamed.ResultCallback;
 
@@ -90,7 +90,7 @@ public class LoginActivity extends Activity implements ResultCallback {
         // 找回密码
         findPassButton.setOnClickListener(new FindPwdClickListener(this));
         // 手机快速注册
-        registerButton.setOnClickListener(new RegisterClickListener(this));
+        registerButton.setOnClickListener(new LoginRegisterClickListener(this));
     }
 
     /* 处理登录 */
