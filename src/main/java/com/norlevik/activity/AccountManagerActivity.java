@@ -50,12 +50,12 @@ public class AccountManagerActivity extends Activity implements ResultCallback, 
 	}
 
 	@Override
-	public void onResult(int resultCode, String result) {
+	public void onResult(int requestCode, String result) {
 		progressBar.setVisibility(View.INVISIBLE);
 		try {
 			JSONObject json = new JSONObject(result);
 			AppUtils.showToast(this, AppUtils.getJsonString(json, "msg"));
-			if (resultCode == 31 && json.getInt("errorid") == 0) {
+			if (requestCode == 31 && json.getInt("errorid") == 0) {
 				finish();
 			}
 		} catch (JSONException e) {

@@ -173,19 +173,19 @@ public class AddAddressActivity extends Activity implements ResultCallback {
 	}
 
 	@Override
-	public void onResult(int resultCode, String result) {
+	public void onResult(int requestCode, String result) {
 		try {
 			JSONObject rsp = new JSONObject(result);
 			String msg = AppUtils.getJsonString(rsp, "msg");
 			if (rsp.getInt("errorid") != 0) {
-				if (resultCode == 36) {
+				if (requestCode == 36) {
 					saveHandler.sendMessage(saveHandler.obtainMessage(1, msg));
 				} else {
 					sendError(msg);
 				}
 				return;
 			}
-			switch (resultCode) {
+			switch (requestCode) {
 			case 33:
 				JSONArray provinces = rsp.getJSONArray("list");
 				AppUtils.provinceList.clear();

@@ -185,10 +185,10 @@ public class CollectionActivity extends Activity implements ResultCallback,
 	}
 
 	@Override
-	public void onResult(int resultCode, String result) {
-		if (resultCode == 17) {
+	public void onResult(int requestCode, String result) {
+		if (requestCode == 17) {
 			parse(result, true, productHandler);
-		} else if (resultCode == 18) {
+		} else if (requestCode == 18) {
 			parse(result, false, shopHandler);
 		}
 	}

@@ -50,9 +50,9 @@ public class EditAddressActivity extends AddAddressActivity {
 	}
 
 	@Override
-	public void onResult(int resultCode, String result) {
-		if (resultCode != 38 && resultCode != 39) {
-			super.onResult(resultCode, result);
+	public void onResult(int requestCode, String result) {
+		if (requestCode != 38 && requestCode != 39) {
+			super.onResult(requestCode, result);
 			return;
 		}
 		try {
@@ -61,7 +61,7 @@ public class EditAddressActivity extends AddAddressActivity {
 			if (rsp.getInt("errorid") != 0) {
 				saveProgress.setVisibility(View.INVISIBLE);
 				AppUtils.showToast(context, msg);
-			} else if (resultCode == 39) {
+			} else if (requestCode == 39) {
 				cityLayout.setTag(rsp.getInt("province_id"));
 				townLayout.setTag(rsp.getInt("city_id"));
 				townField.setTag(Integer.valueOf(rsp.getInt("district_id")));

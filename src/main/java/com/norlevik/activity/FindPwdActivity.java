@@ -65,16 +65,16 @@ public class FindPwdActivity extends Activity implements ResultCallback, View.On
 	}
 
 	@Override
-	public void onResult(int resultCode, String result) {
+	public void onResult(int requestCode, String result) {
 		progressBar.setVisibility(View.INVISIBLE);
 		try {
 			JSONObject json = new JSONObject(result);
 			boolean ok = json.getInt("errorid") == 0;
 			AppUtils.showToast(this, AppUtils.getJsonString(json, "msg"));
-			if (ok && resultCode == 20) {
+			if (ok && requestCode == 20) {
 				snCode = json.getString("sn_code");
 				userId = json.optInt("user_id");
-			} else if (ok && resultCode == 31) {
+			} else if (ok && requestCode == 31) {
 				finish();
 			}
 		} catch (JSONException e) {
