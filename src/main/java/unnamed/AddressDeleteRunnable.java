@@ -5,17 +5,17 @@ class AddressDeleteRunnable implements Runnable {
 	/**
 	 * Holds the address id given by requestDelete, not a list position.
 	 */
-	private final int position;
+	private final int addressId;
 
-	AddressDeleteRunnable(AddressActionListener owner, int position) {
+	AddressDeleteRunnable(AddressActionListener owner, int addressId) {
 		this.owner = owner;
-		this.position = position;
+		this.addressId = addressId;
 	}
 
 	@Override
 	public void run() {
 		ApiRequest request = ApiRequest.deleteAddress(
-				AppUtils.currentUser.getUserId(), position);
+				AppUtils.currentUser.getUserId(), addressId);
 		new ApiTask(request, owner);
 	}
 }

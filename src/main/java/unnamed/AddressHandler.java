@@ -22,7 +22,7 @@ public class AddressHandler extends Handler {
 		case 0:
 			activity.headLine.removeAllViews();
 			activity.headLine.addView(activity.listView);
-			ShoppingAddressActivity.loadAddresses(activity);
+			ShoppingAddressActivity.showAddressListOf(activity);
 			break;
 		case 1:
 			ShoppingAddressActivity.showErrorOf(activity, "暂无信息！");

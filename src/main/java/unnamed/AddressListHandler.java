@@ -21,7 +21,7 @@ public class AddressListHandler extends Handler {
                 activity.contentContainer.removeAllViews();
                 activity.contentContainer.addView(activity.addressListView);
                 AddressManagerActivity.showAddressList(activity);
-                activity.loadingView.setVisibility(View.VISIBLE);
+                activity.addLayout.setVisibility(View.VISIBLE);
                 break;
             // -2 and 3 both report a network fault: -2 as a toast, 3 as an in-page message.
             case -2:
@@ -31,7 +31,7 @@ public class AddressListHandler extends Handler {
                 AppUtils.showToast(activity.context, "请求失败！");
                 break;
             case 1:
-                activity.loadingView.setVisibility(View.VISIBLE);
+                activity.addLayout.setVisibility(View.VISIBLE);
                 AddressManagerActivity.showMessage(activity, "暂无信息！");
                 break;
             case 2:

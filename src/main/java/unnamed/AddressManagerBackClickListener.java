@@ -14,7 +14,7 @@ public class AddressManagerBackClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Set before finish() so pageState is already 4 when the previous screen resumes.
+        // Set before finish() so selectedTab is already 4 when the previous screen resumes.
         AppUtils.selectedTab = 4;
         activity.finish();
         activity.overridePendingTransition(R.anim.new_push_left_in, R.anim.new_push_left_out);

@@ -16,10 +16,10 @@ public class LetterItemClickListener implements AdapterView.OnItemClickListener 
  final LetterActivity activity;
  @Override
  public void onItemClick(AdapterView parent, View view, int position, long id) {
-  int newId = ((Letter) AppUtils.letters.get(position)).getId();
+  int letterId = ((Letter) AppUtils.letters.get(position)).getId();
   //进入公告详细列表
   Intent it = new Intent(activity, LetterDetailFragment.class);
-  it.putExtra("id",newId);
+  it.putExtra("id",letterId);
   activity.startActivity(it);
   activity.overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
  }

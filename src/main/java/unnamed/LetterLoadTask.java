@@ -12,8 +12,7 @@ public class LetterLoadTask implements Runnable {
 
  @Override
  public void run() {
-  final int code = AppUtils.currentUser.getId();
-  ApiRequest request  = ApiRequest.xinList(code);
+  ApiRequest request  = ApiRequest.xinList(AppUtils.currentUser.getId());
   new ApiTask(request, activity);
  }
 

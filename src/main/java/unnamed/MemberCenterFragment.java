@@ -59,7 +59,7 @@ public class MemberCenterFragment extends Fragment implements ResultCallback {
         this.userNameView = (TextView) this.rootView.findViewById(R.id.user_name);
         this.userIdView = (TextView) this.rootView.findViewById(R.id.user_id);
         this.endTimeView = (TextView) this.rootView.findViewById(R.id.end_time);
-        // k() repeats this same panel toggle, so keep the two in step.
+        // onResume() repeats this same panel toggle, so keep the two in step.
         if (AppUtils.currentUser == null) {
             this.unloginView.setVisibility(View.VISIBLE);
             this.loginView.setVisibility(View.GONE);
@@ -169,11 +169,11 @@ public class MemberCenterFragment extends Fragment implements ResultCallback {
                     this.userImg.setImageBitmap(AppUtils.toRoundBitmap(bitmap, 13));
                     // Base64 flag 0 is DEFAULT, which breaks lines every 76 characters. The server
                     // receives that text as it is.
-                    String saveBitmap = new String(Base64.encode(bos.toByteArray(), 0));
+                    String imageData = new String(Base64.encode(bos.toByteArray(), 0));
                     try {
                         // The upload is tagged with the current user's id, and its response
                         // arrives in onResult.
-                        ApiRequest object = ApiRequest.uploadImage(String.valueOf(AppUtils.currentUser.getId()), saveBitmap);
+                        ApiRequest object = ApiRequest.uploadImage(String.valueOf(AppUtils.currentUser.getId()), imageData);
                         new ApiTask(object, this);
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -200,9 +200,9 @@ public class MemberCenterFragment extends Fragment implements ResultCallback {
                     ByteArrayOutputStream bos = new ByteArrayOutputStream();
                     bitmap.compress(Bitmap.CompressFormat.JPEG, 70, bos);
                     this.userImg.setImageBitmap(AppUtils.toRoundBitmap(bitmap, 13));
-                    String photoUrl = new String(Base64.encode(bos.toByteArray(), 0));
+                    String imageData = new String(Base64.encode(bos.toByteArray(), 0));
                     try {
-                        ApiRequest object = ApiRequest.uploadImage(String.valueOf(AppUtils.currentUser.getId()), photoUrl);
+                        ApiRequest object = ApiRequest.uploadImage(String.valueOf(AppUtils.currentUser.getId()), imageData);
                         new ApiTask(object, this);
                     } catch (Exception e) {
                         e.printStackTrace();

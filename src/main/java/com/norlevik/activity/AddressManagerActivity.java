@@ -36,7 +36,7 @@ public class AddressManagerActivity extends Activity implements ResultCallback {
 	public LinearLayout contentContainer;
 	public ListView addressListView;
 	/** The add button; hidden until the list has loaded. */
-	public View loadingView;
+	public View addLayout;
 	ImageView addButton;
 	ImageView backButton;
 	AddressAdapter addressAdapter;
@@ -54,7 +54,7 @@ public class AddressManagerActivity extends Activity implements ResultCallback {
 		context = this;
 		contentContainer = (LinearLayout) findViewById(R.id.head_line);
 		addressListView = (ListView) findViewById(R.id.list_view);
-		loadingView = findViewById(R.id.add_layout);
+		addLayout = findViewById(R.id.add_layout);
 		addButton = (ImageView) findViewById(R.id.add_address);
 		backButton = (ImageView) findViewById(R.id.back);
 		addButton.setOnClickListener(new AddAddressOpenClickListener(this));
@@ -83,8 +83,8 @@ public class AddressManagerActivity extends Activity implements ResultCallback {
 	}
 
 	@Override
-	public void onResult(int resultCode, String result) {
-		if (resultCode == 32) {
+	public void onResult(int requestCode, String result) {
+		if (requestCode == 32) {
 			try {
 				JSONObject rsp = new JSONObject(result);
 				if (rsp.getInt("errorid") == 0) {

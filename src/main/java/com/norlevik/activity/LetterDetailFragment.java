@@ -30,7 +30,7 @@ public class LetterDetailFragment extends Activity {
     public WebView webView;
     // 数据
     Context context;
-    int newsId;
+    int letterId;
 
     /**
      * 初始化控件
@@ -82,7 +82,7 @@ public class LetterDetailFragment extends Activity {
         setContentView(R.layout.fragment_news_detail);
         context = this;
         // Without an "id" extra this is -1, and -1 still goes into the URL.
-        newsId = getIntent().getIntExtra("id", -1);
+        letterId = getIntent().getIntExtra("id", -1);
 
         // 初始化控件
         initViews();
@@ -92,7 +92,7 @@ public class LetterDetailFragment extends Activity {
         if (AppUtils.isNetworkAvailable(context)) {
             // The loading view goes into resultLayout before the page starts loading.
             AppUtils.showLoading(context, resultLayout);
-            loadWeb("http://www.portal.example/cxpt/ind_1000/index.php?type=xin&id="+newsId);
+            loadWeb("http://www.portal.example/cxpt/ind_1000/index.php?type=xin&id="+letterId);
         }else{
             // Without network no page is loaded; only the error view is shown.
             showError("网络连接故障");

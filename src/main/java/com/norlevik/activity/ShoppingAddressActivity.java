@@ -86,7 +86,7 @@ public class ShoppingAddressActivity extends Activity implements ResultCallback 
 		backButton.setOnClickListener(new AddressBackClickListener(this));
 	}
 
-	public static void loadAddresses(ShoppingAddressActivity a) {
+	public static void showAddressListOf(ShoppingAddressActivity a) {
 		a.showAddressList();
 	}
 

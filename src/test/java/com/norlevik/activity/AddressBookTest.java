@@ -58,7 +58,7 @@ public class AddressBookTest {
 	private static AddressManagerActivity openManager() {
 		AddressManagerActivity manager = Robolectric.buildActivity(AddressManagerActivity.class)
 				.setup().get();
-		Wait.until(() -> manager.loadingView.getVisibility() == View.VISIBLE);
+		Wait.until(() -> manager.addLayout.getVisibility() == View.VISIBLE);
 		return manager;
 	}
 
