@@ -114,8 +114,7 @@ class AddressActionListener implements DialogInterface.OnClickListener,
 					R.anim.push_left_out);
 		}
 		if (viewId == R.id.delete_address) {
-			// 0 is View.VISIBLE.
-			progressBar.setVisibility(0);
+			progressBar.setVisibility(View.VISIBLE);
 			// Passes the address id, not the row position.
 			address = adapter.addresses.get(position);
 			requestDelete(((Address) address).getId());

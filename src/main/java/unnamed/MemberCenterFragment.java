@@ -167,9 +167,9 @@ public class MemberCenterFragment extends Fragment implements ResultCallback {
                     // screen comes from the uncompressed bitmap.
                     bitmap.compress(Bitmap.CompressFormat.JPEG, 70, bos);
                     this.userImg.setImageBitmap(AppUtils.toRoundBitmap(bitmap, 13));
-                    // Base64 flag 0 is DEFAULT, which breaks lines every 76 characters. The server
+                    // Base64 DEFAULT breaks lines every 76 characters. The server
                     // receives that text as it is.
-                    String imageData = new String(Base64.encode(bos.toByteArray(), 0));
+                    String imageData = new String(Base64.encode(bos.toByteArray(), Base64.DEFAULT));
                     try {
                         // The upload is tagged with the current user's id, and its response
                         // arrives in onResult.
@@ -200,7 +200,7 @@ public class MemberCenterFragment extends Fragment implements ResultCallback {
                     ByteArrayOutputStream bos = new ByteArrayOutputStream();
                     bitmap.compress(Bitmap.CompressFormat.JPEG, 70, bos);
                     this.userImg.setImageBitmap(AppUtils.toRoundBitmap(bitmap, 13));
-                    String imageData = new String(Base64.encode(bos.toByteArray(), 0));
+                    String imageData = new String(Base64.encode(bos.toByteArray(), Base64.DEFAULT));
                     try {
                         ApiRequest object = ApiRequest.uploadImage(String.valueOf(AppUtils.currentUser.getId()), imageData);
                         new ApiTask(object, this);

@@ -2,6 +2,7 @@ package com.norlevik.activity;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Handler;
@@ -128,12 +129,12 @@ public class AddAddressActivity extends Activity implements ResultCallback {
 	private PopupWindow showPopup(View anchor, BaseAdapter adapter,
 			AdapterView.OnItemClickListener itemListener, PopupWindow.OnDismissListener dismissListener) {
 		ListView list = new ListView(context);
-		list.setBackgroundColor(0xFFFFFFFF);
+		list.setBackgroundColor(Color.WHITE);
 		list.setAdapter(adapter);
 		list.setOnItemClickListener(itemListener);
 		PopupWindow popup = new PopupWindow(list, ViewGroup.LayoutParams.MATCH_PARENT,
 				ViewGroup.LayoutParams.WRAP_CONTENT, true);
-		popup.setBackgroundDrawable(new ColorDrawable(0x00000000));
+		popup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		popup.setOutsideTouchable(true);
 		popup.setOnDismissListener(dismissListener);
 		popup.showAsDropDown(anchor);

@@ -2,6 +2,7 @@ package com.norlevik.activity;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Handler;
@@ -131,8 +132,7 @@ public class RegisterActivity extends Activity implements ResultCallback {
 		popupWindow.setTouchable(true);
 		// A background is set so touches outside dismiss the popup. It is transparent so the
 		// list's own look shows.
-		ColorDrawable dw = new ColorDrawable(0x00000000);
-		popupWindow.setBackgroundDrawable(dw);
+		popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		// 获取选择框在屏幕上的位置
 		int[] location = new int[2];
 		industrySelect.getLocationOnScreen(location);
