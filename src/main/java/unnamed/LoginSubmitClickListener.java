@@ -30,9 +30,7 @@ public class LoginSubmitClickListener implements View.OnClickListener {
    return;
   }
   activity.progressBar.setVisibility(View.VISIBLE);
-  final Handler myHandler = new Handler();
- 
-  myHandler.post(new LoginPostRunnable(this,name,password));
+  new Handler().post(new LoginPostRunnable(this,name,password));
  }
 
 }

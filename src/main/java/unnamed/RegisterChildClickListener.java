@@ -15,10 +15,8 @@ public class RegisterChildClickListener implements ExpandableListView.OnChildCli
 
 	@Override
 	public boolean onChildClick(ExpandableListView parent, View v, int groupPosition, int childPosition, long id) {
-		String displayText = null;
-		int parentId = 0;
-		displayText = AppUtils.categoryGroups.get(groupPosition).getItems().get(childPosition).getTitle();
-		parentId = AppUtils.categoryGroups.get(groupPosition).getItems().get(childPosition).getParentId();
+		String displayText = AppUtils.categoryGroups.get(groupPosition).getItems().get(childPosition).getTitle();
+		int parentId = AppUtils.categoryGroups.get(groupPosition).getItems().get(childPosition).getParentId();
 
 		activity.industrySelect.setText(displayText);
 		activity.industrySelect.setTag(parentId);

@@ -47,9 +47,7 @@ class ShoppingAddressActionListener implements DialogInterface.OnClickListener, 
 	}
 
 	private void postDelete(int addressId) {
-		Handler handler = new Handler();
-		Runnable run = new ShoppingAddressDeleteTask(this, addressId);
-		handler.post(run);
+		new Handler().post(new ShoppingAddressDeleteTask(this, addressId));
 	}
 
 	/**

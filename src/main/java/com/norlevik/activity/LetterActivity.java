@@ -88,8 +88,7 @@ public class LetterActivity extends Activity implements ResultCallback {
 
     /* 加载留言列表 */
     private void loadList() {
-        Handler handler = new Handler();
-        handler.post(new LetterLoadTask(this));
+        new Handler().post(new LetterLoadTask(this));
     }
 
     private void parseList(String result) {
