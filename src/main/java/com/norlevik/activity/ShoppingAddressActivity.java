@@ -20,12 +20,12 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.AddAddressClickListener;
+import unnamed.ShoppingAddressAddClickListener;
 import unnamed.ShoppingAddressAdapter;
-import unnamed.AddressBackClickListener;
-import unnamed.AddressHandler;
-import unnamed.AddressItemClickListener;
-import unnamed.AddressLoadRunnable;
+import unnamed.ShoppingAddressBackClickListener;
+import unnamed.ShoppingAddressHandler;
+import unnamed.ShoppingAddressItemClickListener;
+import unnamed.ShoppingAddressLoadTask;
 import unnamed.Address;
 import unnamed.AppUtils;
 import unnamed.ResultCallback;
@@ -49,7 +49,7 @@ public class ShoppingAddressActivity extends Activity implements ResultCallback 
 	 * This activity sends the handler these codes: 0 when addresses were parsed, 1 when the list
 	 * is empty, -1 when errorid is non-zero, 2 when offline, and 3 with the text under "error".
 	 */
-	Handler handler = new AddressHandler(this);
+	Handler handler = new ShoppingAddressHandler(this);
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -82,8 +82,8 @@ public class ShoppingAddressActivity extends Activity implements ResultCallback 
 
 	private void initListeners() {
 		// 点击“添加送货地址”按钮
-		addAddressButton.setOnClickListener(new AddAddressClickListener(this));
-		backButton.setOnClickListener(new AddressBackClickListener(this));
+		addAddressButton.setOnClickListener(new ShoppingAddressAddClickListener(this));
+		backButton.setOnClickListener(new ShoppingAddressBackClickListener(this));
 	}
 
 	public static void showAddressListOf(ShoppingAddressActivity a) {
@@ -96,7 +96,7 @@ public class ShoppingAddressActivity extends Activity implements ResultCallback 
 
 	private void loadData() {
 		// Posting to a new main-thread Handler runs the load after onCreate returns.
-		new Handler().post(new AddressLoadRunnable(this));
+		new Handler().post(new ShoppingAddressLoadTask(this));
 	}
 
 	/**
@@ -121,7 +121,7 @@ public class ShoppingAddressActivity extends Activity implements ResultCallback 
 		addressAdapter.setEmptyViews(addAddressButton, headLine);
 		listView.setAdapter(addressAdapter);
 
-		listView.setOnItemClickListener(new AddressItemClickListener(this));
+		listView.setOnItemClickListener(new ShoppingAddressItemClickListener(this));
 	}
 
 	@Override

@@ -9,10 +9,10 @@ import com.norlevik.activity.ShoppingAddressActivity;
  * Shows the checkout's address list by the codes ShoppingAddressActivity sends: 0 parsed, 1 empty,
  * -1 errorid not 0, 2 offline, 3 the text under "error".
  */
-public class AddressHandler extends Handler {
+public class ShoppingAddressHandler extends Handler {
 	final ShoppingAddressActivity activity;
 
-	public AddressHandler(ShoppingAddressActivity activity) {
+	public ShoppingAddressHandler(ShoppingAddressActivity activity) {
 		this.activity = activity;
 	}
 

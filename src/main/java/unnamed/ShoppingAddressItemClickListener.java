@@ -11,10 +11,10 @@ import com.norlevik.m.hcsc.R;
 /**
  * The chosen address goes on to the order confirmation with the order and its cart position.
  */
-public class AddressItemClickListener implements AdapterView.OnItemClickListener {
+public class ShoppingAddressItemClickListener implements AdapterView.OnItemClickListener {
 	final ShoppingAddressActivity activity;
 
-	public AddressItemClickListener(ShoppingAddressActivity activity) {
+	public ShoppingAddressItemClickListener(ShoppingAddressActivity activity) {
 		this.activity = activity;
 	}
 

@@ -10,10 +10,10 @@ import com.norlevik.m.hcsc.R;
 /**
  * Opens the new-address form for result (request 1); the list reloads when it answers 1.
  */
-public class AddAddressClickListener implements View.OnClickListener {
+public class ShoppingAddressAddClickListener implements View.OnClickListener {
 	final ShoppingAddressActivity activity;
 
-	public AddAddressClickListener(ShoppingAddressActivity activity) {
+	public ShoppingAddressAddClickListener(ShoppingAddressActivity activity) {
 		this.activity = activity;
 	}
 

@@ -5,10 +5,10 @@ import com.norlevik.activity.ShoppingAddressActivity;
 /**
  * Requests the logged-in user's addresses; the reply goes to the activity's onResult (code 32).
  */
-public class AddressLoadRunnable implements Runnable {
+public class ShoppingAddressLoadTask implements Runnable {
 	final ShoppingAddressActivity activity;
 
-	public AddressLoadRunnable(ShoppingAddressActivity activity) {
+	public ShoppingAddressLoadTask(ShoppingAddressActivity activity) {
 		this.activity = activity;
 	}
 

@@ -5,10 +5,10 @@ import android.view.View;
 import com.norlevik.activity.ShoppingAddressActivity;
 import com.norlevik.m.hcsc.R;
 
-public class AddressBackClickListener implements View.OnClickListener {
+public class ShoppingAddressBackClickListener implements View.OnClickListener {
 	final ShoppingAddressActivity activity;
 
-	public AddressBackClickListener(ShoppingAddressActivity activity) {
+	public ShoppingAddressBackClickListener(ShoppingAddressActivity activity) {
 		this.activity = activity;
 	}
 
