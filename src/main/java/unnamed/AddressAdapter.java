@@ -7,7 +7,6 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.norlevik.activity.AddressManagerActivity;
@@ -55,7 +54,7 @@ public class AddressAdapter extends BaseAdapter {
 		container.removeAllViews();
 		View empty = LayoutInflater.from(context).inflate(
 				R.layout.without_info, null);
-		TextView text = (TextView) empty.findViewById(R.id.error);
+		TextView text = empty.findViewById(R.id.error);
 		text.setText(warning);
 		LinearLayout.LayoutParams params = AppUtils.createLayoutParams();
 		container.addView(empty, params);
@@ -93,17 +92,17 @@ public class AddressAdapter extends BaseAdapter {
 		if (convertView == null) {
 			convertView = inflater.inflate(R.layout.manager_address_row, null);
 			holder = new AddressViewHolder(this);
-			holder.name = (TextView) convertView.findViewById(R.id.name);
-			holder.mainAddress = (TextView) convertView
+			holder.name = convertView.findViewById(R.id.name);
+			holder.mainAddress = convertView
 					.findViewById(R.id.main_address);
-			holder.detailAddress = (TextView) convertView
+			holder.detailAddress = convertView
 					.findViewById(R.id.detail_address);
-			holder.deleteButton = (ImageView) convertView
+			holder.deleteButton = convertView
 					.findViewById(R.id.delete_address);
-			holder.editButton = (TextView) convertView
+			holder.editButton = convertView
 					.findViewById(R.id.edit_address);
-			holder.mobile = (TextView) convertView.findViewById(R.id.mobile);
-			holder.progressBar = (ProgressBar) convertView
+			holder.mobile = convertView.findViewById(R.id.mobile);
+			holder.progressBar = convertView
 					.findViewById(R.id.dp);
 			convertView.setTag(holder);
 		} else {

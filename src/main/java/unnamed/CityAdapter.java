@@ -5,7 +5,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.TextView;
 
 import com.norlevik.m.hcsc.R;
 
@@ -49,7 +48,7 @@ public class CityAdapter extends BaseAdapter {
 		if (convertView == null) {
 			holder = new CityViewHolder();
 			convertView = inflater.inflate(R.layout.province_row, null);
-			holder.name = (TextView) convertView.findViewById(R.id.province_name);
+			holder.name = convertView.findViewById(R.id.province_name);
 			convertView.setTag(holder);
 		} else {
 			holder = (CityViewHolder) convertView.getTag();

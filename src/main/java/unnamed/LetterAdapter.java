@@ -5,7 +5,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.TextView;
 
 import com.norlevik.m.hcsc.R;
 
@@ -54,9 +53,9 @@ public class LetterAdapter extends BaseAdapter {
 			view = inflater.inflate(R.layout.letter_row, null);
 			
 			viewHolder = new LetterViewHolder(this);
-			viewHolder.titleView = (TextView) view.findViewById(R.id.title);
-			viewHolder.addTimeView = (TextView) view.findViewById(R.id.add_time);
-			viewHolder.contentView = (TextView) view.findViewById(R.id.content);
+			viewHolder.titleView = view.findViewById(R.id.title);
+			viewHolder.addTimeView = view.findViewById(R.id.add_time);
+			viewHolder.contentView = view.findViewById(R.id.content);
 			
 			view.setTag(viewHolder);
 		}

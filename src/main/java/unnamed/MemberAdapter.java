@@ -5,7 +5,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.TextView;
 
 import com.norlevik.m.hcsc.R;
 
@@ -53,7 +52,7 @@ public class MemberAdapter extends BaseAdapter {
 		if(view == null){
 			viewHolder = new MemberViewHolder(this);
 			view = inflater.inflate(R.layout.member_row, null);
-			viewHolder.nameView = (TextView) view.findViewById(R.id.name);
+			viewHolder.nameView = view.findViewById(R.id.name);
 			view.setTag(viewHolder);
 		}
 		else{

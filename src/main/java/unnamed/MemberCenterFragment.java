@@ -52,13 +52,13 @@ public class MemberCenterFragment extends Fragment implements ResultCallback {
     Handler avatarHandler = new AvatarRefreshHandler(this);
 
     private void initViews() {
-        this.loginView = (LinearLayout) this.rootView.findViewById(R.id.login_view);
-        this.unloginView = (LinearLayout) this.rootView.findViewById(R.id.unlogin_view);
-        this.logoutView = (ImageView) this.rootView.findViewById(R.id.logout);
-        this.userImg = (ImageView) this.rootView.findViewById(R.id.user_img);
-        this.userNameView = (TextView) this.rootView.findViewById(R.id.user_name);
-        this.userIdView = (TextView) this.rootView.findViewById(R.id.user_id);
-        this.endTimeView = (TextView) this.rootView.findViewById(R.id.end_time);
+        this.loginView = this.rootView.findViewById(R.id.login_view);
+        this.unloginView = this.rootView.findViewById(R.id.unlogin_view);
+        this.logoutView = this.rootView.findViewById(R.id.logout);
+        this.userImg = this.rootView.findViewById(R.id.user_img);
+        this.userNameView = this.rootView.findViewById(R.id.user_name);
+        this.userIdView = this.rootView.findViewById(R.id.user_id);
+        this.endTimeView = this.rootView.findViewById(R.id.end_time);
         // onResume() repeats this same panel toggle, so keep the two in step.
         if (AppUtils.currentUser == null) {
             this.unloginView.setVisibility(View.VISIBLE);
@@ -70,12 +70,12 @@ public class MemberCenterFragment extends Fragment implements ResultCallback {
             this.logoutView.setVisibility(View.VISIBLE);
             this.userInfoHandler.sendEmptyMessage(0);
         }
-        this.collectView = (TextView) this.rootView.findViewById(R.id.collect);
-        this.letterView = (TextView) this.rootView.findViewById(R.id.letter);
-        this.shoppingCarView = (TextView) this.rootView.findViewById(R.id.shopping_car);
-        this.userLoginView = (TextView) this.rootView.findViewById(R.id.user_login);
-        this.userRegisterView = (TextView) this.rootView.findViewById(R.id.user_register);
-        this.editImgView = (LinearLayout) this.rootView.findViewById(R.id.edit_img);
+        this.collectView = this.rootView.findViewById(R.id.collect);
+        this.letterView = this.rootView.findViewById(R.id.letter);
+        this.shoppingCarView = this.rootView.findViewById(R.id.shopping_car);
+        this.userLoginView = this.rootView.findViewById(R.id.user_login);
+        this.userRegisterView = this.rootView.findViewById(R.id.user_register);
+        this.editImgView = this.rootView.findViewById(R.id.edit_img);
     }
 
     private void bindListeners() {
@@ -93,7 +93,7 @@ public class MemberCenterFragment extends Fragment implements ResultCallback {
         // index by position. It must run before the adapter is built.
         AppUtils.initMenu(this.context);
         MemberAdapter adapter = new MemberAdapter(this.context, AppUtils.menuItems);
-        ListView listView = (ListView) this.rootView.findViewById(R.id.list_view);
+        ListView listView = this.rootView.findViewById(R.id.list_view);
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(new MenuItemClickListener(this));
     }

@@ -5,8 +5,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.norlevik.m.hcsc.R;
 
@@ -59,10 +57,10 @@ public class ProductCollectAdapter extends BaseAdapter {
 
 			view = inflater.inflate(R.layout.production_collect_row, null);
 
-			holder.titleView = (TextView) view.findViewById(R.id.product_title);
-			holder.priceView = (TextView) view.findViewById(R.id.product_price);
-			holder.popularityView = (TextView) view.findViewById(R.id.product_popularity);
-			holder.logoView = (ImageView) view.findViewById(R.id.product_logo);
+			holder.titleView = view.findViewById(R.id.product_title);
+			holder.priceView = view.findViewById(R.id.product_price);
+			holder.popularityView = view.findViewById(R.id.product_popularity);
+			holder.logoView = view.findViewById(R.id.product_logo);
 			
 			view.setTag(holder);
 		} else {

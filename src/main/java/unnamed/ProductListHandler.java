@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.os.Handler;
 import android.os.Message;
 import android.view.View;
@@ -80,7 +79,7 @@ public class ProductListHandler extends Handler {
                 break;
             case -1:
                 // -1 only toasts, while 3 replaces the container with a placeholder.
-                AppUtils.showToast((Context) activity, "网络连接故障！");
+                AppUtils.showToast(activity, "网络连接故障！");
                 break;
             case 3:
                 AppUtils.showPlaceholder(activity, activity.productContainer, "网络请求失败!");

@@ -5,8 +5,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.norlevik.m.hcsc.R;
 
@@ -51,10 +49,10 @@ public class ShopCollectAdapter extends BaseAdapter {
 		if (convertView == null) {
 			holder = new ShopCollectHolder(this);
 			convertView = inflater.inflate(R.layout.shop_collect_row, null);
-			holder.titleView = (TextView) convertView.findViewById(R.id.shop_title);
-			holder.userNameView = (TextView) convertView.findViewById(R.id.shop_user_name);
-			holder.popularityView = (TextView) convertView.findViewById(R.id.shop_popularity);
-			holder.logoView = (ImageView) convertView.findViewById(R.id.shop_logo);
+			holder.titleView = convertView.findViewById(R.id.shop_title);
+			holder.userNameView = convertView.findViewById(R.id.shop_user_name);
+			holder.popularityView = convertView.findViewById(R.id.shop_popularity);
+			holder.logoView = convertView.findViewById(R.id.shop_logo);
 
 			convertView.setTag(holder);
 		} else {

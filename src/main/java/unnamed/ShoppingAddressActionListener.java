@@ -57,7 +57,7 @@ class ShoppingAddressActionListener implements DialogInterface.OnClickListener, 
 		owner.container.removeAllViews();
 		LayoutInflater inflater = LayoutInflater.from(owner.context);
 		View view = inflater.inflate(R.layout.without_info, null);
-		TextView errorView = (TextView) view.findViewById(R.id.error);
+		TextView errorView = view.findViewById(R.id.error);
 		errorView.setText(errorInfo);
 		LinearLayout.LayoutParams params = AppUtils.createLayoutParams();
 		owner.container.addView(view, params);

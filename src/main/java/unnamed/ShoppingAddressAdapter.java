@@ -7,8 +7,6 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.ProgressBar;
-import android.widget.TextView;
 
 import com.norlevik.activity.ShoppingAddressActivity;
 import com.norlevik.m.hcsc.R;
@@ -65,13 +63,13 @@ public class ShoppingAddressAdapter extends BaseAdapter {
 		if (convertView == null) {
 			convertView = this.inflater.inflate(R.layout.manager_address_row, null);
 			holder = new ShoppingAddressHolder(this);
-			holder.nameView = (TextView) convertView.findViewById(R.id.name);
-			holder.mainAddressView = (TextView) convertView.findViewById(R.id.main_address);
-			holder.detailView = (TextView) convertView.findViewById(R.id.detail_address);
-			holder.deleteView = (ImageView) convertView.findViewById(R.id.delete_address);
-			holder.editView = (TextView) convertView.findViewById(R.id.edit_address);
-			holder.mobileView = (TextView) convertView.findViewById(R.id.mobile);
-			holder.progressBar = (ProgressBar) convertView.findViewById(R.id.dp);
+			holder.nameView = convertView.findViewById(R.id.name);
+			holder.mainAddressView = convertView.findViewById(R.id.main_address);
+			holder.detailView = convertView.findViewById(R.id.detail_address);
+			holder.deleteView = convertView.findViewById(R.id.delete_address);
+			holder.editView = convertView.findViewById(R.id.edit_address);
+			holder.mobileView = convertView.findViewById(R.id.mobile);
+			holder.progressBar = convertView.findViewById(R.id.dp);
 
 			convertView.setTag(holder);
 		} else {

@@ -5,7 +5,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.TextView;
 
 import com.norlevik.m.hcsc.R;
 
@@ -52,7 +51,7 @@ public class TownAdapter extends BaseAdapter {
       // Inflating with a null parent ignores the layout_ attributes on the row's root.
       convertView = inflater.inflate(R.layout.province_row, null);
 
-      holder.nameView = (TextView) convertView.findViewById(R.id.province_name);
+      holder.nameView = convertView.findViewById(R.id.province_name);
 
       convertView.setTag(holder);
     } else {

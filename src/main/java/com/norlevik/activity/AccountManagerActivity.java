@@ -83,11 +83,11 @@ public class AccountManagerActivity extends Activity implements ResultCallback, 
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_account_manager);
-		backButton = (ImageView) findViewById(R.id.back);
-		passwordEdit = (EditText) findViewById(R.id.password);
-		confirmEdit = (EditText) findViewById(R.id.confirm_password);
-		submitButton = (TextView) findViewById(R.id.submit);
-		progressBar = (ProgressBar) findViewById(R.id.progress);
+		backButton = findViewById(R.id.back);
+		passwordEdit = findViewById(R.id.password);
+		confirmEdit = findViewById(R.id.confirm_password);
+		submitButton = findViewById(R.id.submit);
+		progressBar = findViewById(R.id.progress);
 		((TextView) findViewById(R.id.user_name)).setText("当前账户：" + AppUtils.currentUser.getName());
 		backButton.setOnClickListener(this);
 		submitButton.setOnClickListener(this);

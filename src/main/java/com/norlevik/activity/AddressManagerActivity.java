@@ -52,11 +52,11 @@ public class AddressManagerActivity extends Activity implements ResultCallback {
 		setContentView(R.layout.fragment_address_manager);
 		MyApplication.getInstance().addActivity(this);
 		context = this;
-		contentContainer = (LinearLayout) findViewById(R.id.head_line);
-		addressListView = (ListView) findViewById(R.id.list_view);
+		contentContainer = findViewById(R.id.head_line);
+		addressListView = findViewById(R.id.list_view);
 		addLayout = findViewById(R.id.add_layout);
-		addButton = (ImageView) findViewById(R.id.add_address);
-		backButton = (ImageView) findViewById(R.id.back);
+		addButton = findViewById(R.id.add_address);
+		backButton = findViewById(R.id.back);
 		addButton.setOnClickListener(new AddAddressOpenClickListener(this));
 		backButton.setOnClickListener(new AddressManagerBackClickListener(this));
 		loadData();

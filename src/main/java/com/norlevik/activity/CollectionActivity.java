@@ -10,7 +10,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.AbsListView;
 import android.widget.AdapterView;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.ProgressBar;
@@ -301,7 +300,7 @@ public class CollectionActivity extends Activity implements ResultCallback,
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_collection);
-		((ImageView) findViewById(R.id.back)).setOnClickListener(new CollectionBackClickListener(this));
+		findViewById(R.id.back).setOnClickListener(new CollectionBackClickListener(this));
 		findViewById(R.id.product).setOnClickListener(new TabClickListener(this, 0));
 		findViewById(R.id.shop).setOnClickListener(new TabClickListener(this, 1));
 		productContainer = new LinearLayout(this);
@@ -311,12 +310,12 @@ public class CollectionActivity extends Activity implements ResultCallback,
 		productListView = new ListView(this);
 		shopListView = new ListView(this);
 		footerView = LayoutInflater.from(this).inflate(R.layout.load, null);
-		loadHintProgress = (ProgressBar) footerView.findViewById(R.id.progressBar2);
-		loadHintText = (TextView) footerView.findViewById(R.id.loadmore_text);
+		loadHintProgress = footerView.findViewById(R.id.progressBar2);
+		loadHintText = footerView.findViewById(R.id.loadmore_text);
 		ArrayList pages = new ArrayList();
 		pages.add(productContainer);
 		pages.add(shopContainer);
-		viewPager = (ViewPager) findViewById(R.id.pager);
+		viewPager = findViewById(R.id.pager);
 		viewPager.setAdapter(new ViewPagerAdapter(pages));
 		new Handler().post(new CollectionRefreshTask(this));
 	}

@@ -92,13 +92,13 @@ public class FindPwdActivity extends Activity implements ResultCallback, View.On
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_find_pwd);
-		backButton = (ImageView) findViewById(R.id.back);
-		mobileEdit = (EditText) findViewById(R.id.mobile);
-		codeEdit = (EditText) findViewById(R.id.check_code);
-		passwordEdit = (EditText) findViewById(R.id.password);
-		getCodeButton = (TextView) findViewById(R.id.get_code);
-		submitButton = (TextView) findViewById(R.id.submit);
-		progressBar = (ProgressBar) findViewById(R.id.progress);
+		backButton = findViewById(R.id.back);
+		mobileEdit = findViewById(R.id.mobile);
+		codeEdit = findViewById(R.id.check_code);
+		passwordEdit = findViewById(R.id.password);
+		getCodeButton = findViewById(R.id.get_code);
+		submitButton = findViewById(R.id.submit);
+		progressBar = findViewById(R.id.progress);
 		backButton.setOnClickListener(this);
 		getCodeButton.setOnClickListener(this);
 		submitButton.setOnClickListener(this);

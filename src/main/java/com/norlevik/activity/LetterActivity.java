@@ -49,9 +49,9 @@ public class LetterActivity extends Activity implements ResultCallback {
      * 初始化控件
      */
     private void initViews() {
-        resultLayout = (LinearLayout)findViewById(R.id.head_line);
-        listView = (ListView)findViewById(R.id.list_view);
-        backButton = (ImageView)findViewById(R.id.back);
+        resultLayout = findViewById(R.id.head_line);
+        listView = findViewById(R.id.list_view);
+        backButton = findViewById(R.id.back);
     }
 
     /**
@@ -79,7 +79,7 @@ public class LetterActivity extends Activity implements ResultCallback {
         // Inflated without a parent, so the root's layout params are dropped; the ones from
         // createLayoutParams are applied when adding.
         View itemView = LayoutInflater.from(context).inflate(R.layout.without_info, null);
-        TextView text = (TextView)itemView.findViewById(R.id.error);
+        TextView text = itemView.findViewById(R.id.error);
         text.setText(error);
 
         LinearLayout.LayoutParams params = AppUtils.createLayoutParams();

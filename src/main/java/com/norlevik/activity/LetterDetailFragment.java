@@ -36,9 +36,9 @@ public class LetterDetailFragment extends Activity {
      * 初始化控件
      */
     private void initViews() {
-        resultLayout = (LinearLayout)findViewById(R.id.head_line);
-        webView = (WebView)findViewById(R.id.webview);
-        backButton = (ImageView)findViewById(R.id.back);
+        resultLayout = findViewById(R.id.head_line);
+        webView = findViewById(R.id.webview);
+        backButton = findViewById(R.id.back);
     }
 
     // 内嵌WebView
@@ -69,7 +69,7 @@ public class LetterDetailFragment extends Activity {
     private void showError(String error) {
         resultLayout.removeAllViews();
         View itemView = LayoutInflater.from(context).inflate(R.layout.without_info, null);
-        TextView text = (TextView)itemView.findViewById(R.id.error);
+        TextView text = itemView.findViewById(R.id.error);
         text.setText(error);
         LinearLayout.LayoutParams params = AppUtils.createLayoutParams();
         resultLayout.addView(itemView, params);

@@ -48,21 +48,21 @@ public class LoginActivity extends Activity implements ResultCallback {
      * 初始化控件
      */
     private void initViews() {
-        backButton = (ImageView)findViewById(R.id.back);
-        nameEdit = (EditText)findViewById(R.id.login_name);
-        passwordEdit = (EditText)findViewById(R.id.pass_word);
+        backButton = findViewById(R.id.back);
+        nameEdit = findViewById(R.id.login_name);
+        passwordEdit = findViewById(R.id.pass_word);
         // 找回密码
-        findPassButton = (TextView)findViewById(R.id.find_pass);
+        findPassButton = findViewById(R.id.find_pass);
         // The underline tag makes the text look like a link; the same is done for the register
         // button.
         findPassButton.setText(Html.fromHtml("<u>找回密码</u>"));
         // 手机快速注册
-        registerButton = (TextView)findViewById(R.id.register);
+        registerButton = findViewById(R.id.register);
         registerButton.setText(Html.fromHtml("<u>手机快速注册</u>"));
         // 登录
-        loginButton = (TextView)findViewById(R.id.login);
+        loginButton = findViewById(R.id.login);
 
-        progressBar = (ProgressBar)findViewById(R.id.progress);
+        progressBar = findViewById(R.id.progress);
     }
 
     /**

@@ -78,8 +78,8 @@ public class RegisterActivity extends Activity implements ResultCallback {
 	public View dropdownView;
 
 	private void initViews() {
-		backButton = (ImageView) findViewById(R.id.back);
-		loginLink = (TextView) findViewById(R.id.login);
+		backButton = findViewById(R.id.back);
+		loginLink = findViewById(R.id.login);
 
 		// The link text is underlined through HTML markup.
 		loginLink.setText(Html.fromHtml("<u>已有账号登陆</u>"));
@@ -88,19 +88,19 @@ public class RegisterActivity extends Activity implements ResultCallback {
 		dropdownView = View.inflate(context, R.layout.expandable_list_view,
 				null);
 	
-		industrySelect = (TextView) findViewById(R.id.industry_select);
-		registerButton = (TextView) findViewById(R.id.register);
-		userNameInput = (EditText) findViewById(R.id.user_name);
+		industrySelect = findViewById(R.id.industry_select);
+		registerButton = findViewById(R.id.register);
+		userNameInput = findViewById(R.id.user_name);
 
-		telInput = (EditText) findViewById(R.id.tel_num);
-		passwordInput = (EditText) findViewById(R.id.password);
-		checkCodeInput = (EditText) findViewById(R.id.check_code);
-		submitButton = (TextView) findViewById(R.id.submit);
-		step1Layout = (LinearLayout) findViewById(R.id.register1);
-		step2Layout = (LinearLayout) findViewById(R.id.register2);
-		telText = (TextView) findViewById(R.id.tel);
-		industryProgress = (ProgressBar) findViewById(R.id.pro);
-		requestProgress = (ProgressBar) findViewById(R.id.progress);
+		telInput = findViewById(R.id.tel_num);
+		passwordInput = findViewById(R.id.password);
+		checkCodeInput = findViewById(R.id.check_code);
+		submitButton = findViewById(R.id.submit);
+		step1Layout = findViewById(R.id.register1);
+		step2Layout = findViewById(R.id.register2);
+		telText = findViewById(R.id.tel);
+		industryProgress = findViewById(R.id.pro);
+		requestProgress = findViewById(R.id.progress);
 
 	}
 
@@ -121,7 +121,7 @@ public class RegisterActivity extends Activity implements ResultCallback {
 		// the last show is picked up.
 		ProductTypeAdapter adapter = new ProductTypeAdapter(context,
 				AppUtils.categoryGroups);
-		ExpandableListView listView = (ExpandableListView) targetView
+		ExpandableListView listView = targetView
 				.findViewById(R.id.list_view);
 		listView.setAdapter(adapter);
 		listView.setGroupIndicator(null);

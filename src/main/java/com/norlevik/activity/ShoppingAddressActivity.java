@@ -74,10 +74,10 @@ public class ShoppingAddressActivity extends Activity implements ResultCallback 
 	}
 
 	private void initViews() {
-		listView = (ListView) findViewById(R.id.list_view);
-		headLine = (LinearLayout) findViewById(R.id.head_line);
-		addAddressButton = (ImageView) findViewById(R.id.add_address);
-		backButton = (ImageView) findViewById(R.id.back);
+		listView = findViewById(R.id.list_view);
+		headLine = findViewById(R.id.head_line);
+		addAddressButton = findViewById(R.id.add_address);
+		backButton = findViewById(R.id.back);
 	}
 
 	private void initListeners() {
@@ -108,7 +108,7 @@ public class ShoppingAddressActivity extends Activity implements ResultCallback 
 		headLine.removeAllViews();
 		View nothingInfo = LayoutInflater.from(context).inflate(
 				R.layout.without_info, null);
-		TextView errorText = (TextView) nothingInfo.findViewById(R.id.error);
+		TextView errorText = nothingInfo.findViewById(R.id.error);
 		errorText.setText(message);
 		LinearLayout.LayoutParams params = AppUtils
 				.createLayoutParams();
