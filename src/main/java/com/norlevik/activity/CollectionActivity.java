@@ -29,14 +29,14 @@ import unnamed.CollectionBackClickListener;
 import unnamed.CollectionRefreshTask;
 import unnamed.ProductCollectAdapter;
 import unnamed.ProductItem;
-import unnamed.ProductListHandler;
-import unnamed.ProductListLoadTask;
+import unnamed.CollectionProductHandler;
+import unnamed.CollectionProductLoadTask;
 import unnamed.ResultCallback;
 import unnamed.ShopCollectAdapter;
 import unnamed.ShopCollectItem;
-import unnamed.ShopListHandler;
-import unnamed.ShopListLoadTask;
-import unnamed.TabClickListener;
+import unnamed.CollectionShopHandler;
+import unnamed.CollectionShopLoadTask;
+import unnamed.CollectionTabClickListener;
 import unnamed.ViewPagerAdapter;
 
 /**
@@ -74,8 +74,8 @@ public class CollectionActivity extends Activity implements ResultCallback,
 	/** Set by onScroll when a list's last row shows; onScrollStateChanged acts on it at idle. */
 	boolean productAtEnd;
 	boolean shopAtEnd;
-	Handler productHandler = new ProductListHandler(this);
-	Handler shopHandler = new ShopListHandler(this);
+	Handler productHandler = new CollectionProductHandler(this);
+	Handler shopHandler = new CollectionShopHandler(this);
 
 	public static ViewPager getViewPager(CollectionActivity activity) {
 		return activity.viewPager;
@@ -96,11 +96,11 @@ public class CollectionActivity extends Activity implements ResultCallback,
 	}
 
 	public static void loadProducts(CollectionActivity activity) {
-		new Handler().post(new ProductListLoadTask(activity));
+		new Handler().post(new CollectionProductLoadTask(activity));
 	}
 
 	public static void loadShops(CollectionActivity activity) {
-		new Handler().post(new ShopListLoadTask(activity));
+		new Handler().post(new CollectionShopLoadTask(activity));
 	}
 
 	public static int getProductPage(CollectionActivity activity) {
@@ -301,8 +301,8 @@ public class CollectionActivity extends Activity implements ResultCallback,
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_collection);
 		findViewById(R.id.back).setOnClickListener(new CollectionBackClickListener(this));
-		findViewById(R.id.product).setOnClickListener(new TabClickListener(this, 0));
-		findViewById(R.id.shop).setOnClickListener(new TabClickListener(this, 1));
+		findViewById(R.id.product).setOnClickListener(new CollectionTabClickListener(this, 0));
+		findViewById(R.id.shop).setOnClickListener(new CollectionTabClickListener(this, 1));
 		productContainer = new LinearLayout(this);
 		shopContainer = new LinearLayout(this);
 		productContainer.setOrientation(LinearLayout.VERTICAL);

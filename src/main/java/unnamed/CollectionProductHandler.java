@@ -10,10 +10,10 @@ import com.norlevik.activity.CollectionActivity;
  * Collected-product results: 0 data arrived, 1 next page, 2 server error, -1 network toast, 3
  * request-failure placeholder.
  */
-public class ProductListHandler extends Handler {
+public class CollectionProductHandler extends Handler {
     final CollectionActivity activity;
 
-    public ProductListHandler(CollectionActivity activity) {
+    public CollectionProductHandler(CollectionActivity activity) {
         this.activity = activity;
     }
 

@@ -2,10 +2,10 @@ package unnamed;
 
 import com.norlevik.activity.CollectionActivity;
 
-public class ProductListLoadTask implements Runnable {
+public class CollectionProductLoadTask implements Runnable {
     final CollectionActivity activity;
 
-    public ProductListLoadTask(CollectionActivity activity) {
+    public CollectionProductLoadTask(CollectionActivity activity) {
         this.activity = activity;
     }
 

@@ -2,10 +2,10 @@ package unnamed;
 
 import com.norlevik.activity.CollectionActivity;
 
-public class ShopListLoadTask implements Runnable {
+public class CollectionShopLoadTask implements Runnable {
     final CollectionActivity activity;
 
-    public ShopListLoadTask(CollectionActivity activity) {
+    public CollectionShopLoadTask(CollectionActivity activity) {
         this.activity = activity;
     }
 

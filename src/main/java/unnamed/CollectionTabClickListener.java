@@ -4,14 +4,14 @@ import android.view.View;
 
 import com.norlevik.activity.CollectionActivity;
 
-public class TabClickListener implements View.OnClickListener {
+public class CollectionTabClickListener implements View.OnClickListener {
     final CollectionActivity activity;
     /**
      * The zero default is always overwritten by the constructor.
      */
     private int tabIndex = 0;
 
-    public TabClickListener(CollectionActivity activity, int tabIndex) {
+    public CollectionTabClickListener(CollectionActivity activity, int tabIndex) {
         this.activity = activity;
         this.tabIndex = tabIndex;
     }

@@ -10,10 +10,10 @@ import com.norlevik.activity.CollectionActivity;
  * Collected-shop results: 0 data arrived, 1 next page, 2 server error, -1 network toast, 3
  * request-failure placeholder.
  */
-public class ShopListHandler extends Handler {
+public class CollectionShopHandler extends Handler {
     final CollectionActivity activity;
 
-    public ShopListHandler(CollectionActivity activity) {
+    public CollectionShopHandler(CollectionActivity activity) {
         this.activity = activity;
     }
 
