@@ -8,8 +8,8 @@ import android.view.View.OnClickListener;
 import com.norlevik.activity.ProductDetailActivity;
 
 /**
- * Opens the dialer with the shop's phone ("mobile" of the product's details, kept as the
- * product's imageUrl). Before the details arrive there is no number and nothing happens.
+ * Opens the dialer with the shop's phone ("mobile" of the product's details). Before the details
+ * arrive there is no number and nothing happens.
  */
 public class TelClickListener implements OnClickListener {
 	final ProductDetailActivity activity;
@@ -21,7 +21,7 @@ public class TelClickListener implements OnClickListener {
 	@Override
 	public void onClick(View v) {
 		if (activity.product != null) {
-			activity.startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + activity.product.getImageUrl())));
+			activity.startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + activity.product.getMobile())));
 		}
 	}
 }

@@ -42,7 +42,7 @@ import unnamed.ProductDetailShareListener;
 import unnamed.ProductDetailFavoriteListener;
 import unnamed.ProductDetailShopListener;
 import unnamed.PagerImageAdapter;
-import unnamed.ApiResponse;
+import unnamed.ProductDetailInfo;
 import unnamed.ShopCartGroup;
 import unnamed.CartItem;
 import unnamed.ResultCallback;
@@ -68,7 +68,7 @@ public class ProductDetailActivity extends Activity implements ResultCallback {
 	// 商品
 	public CartItem selectedGoods;
 	// 详情数据
-	public ApiResponse product;
+	public ProductDetailInfo product;
 	// productmodel
 	public TextView productNameView; // 商品名称
 	public TextView productPriceView; // 商品价格
@@ -233,7 +233,7 @@ public class ProductDetailActivity extends Activity implements ResultCallback {
 			selectedGoods.setSelected(0);
 			newproducts.add(selectedGoods); // 添加商品
 			ShopCartGroup group = new ShopCartGroup(product.getShopId(),
-					product.getTitle(), newproducts);
+					product.getShopName(), newproducts);
 			group.setDiscount(AppUtils.currentUser.getDiscount());
 			group.setSelected(1);
 			AppUtils.cartGroups.add(group);
@@ -245,7 +245,7 @@ public class ProductDetailActivity extends Activity implements ResultCallback {
 			selectedGoods.setSelected(0);
 			newproducts.add(selectedGoods); // 添加商品
 			ShopCartGroup group = new ShopCartGroup(product.getShopId(),
-					product.getTitle(), newproducts);
+					product.getShopName(), newproducts);
 			group.setSelected(1);
 			AppUtils.cartGroups.add(group);
 		}
@@ -291,26 +291,26 @@ public class ProductDetailActivity extends Activity implements ResultCallback {
 			JSONObject jo = new JSONObject(info);
 			int error = jo.getInt("errorid");
 			if (error == 0) {
-				int total = jo.getInt("id"); // 编号
-				int code = jo.getInt("sid"); // 编号
+				int id = jo.getInt("id"); // 编号
+				int shopId = jo.getInt("sid"); // 编号
 				String title = jo.getString("title"); // 产品
-				String message = jo.getString("shop_name"); // 店铺名称
-				String description = jo.getString("price"); // 价格
+				String shopName = jo.getString("shop_name"); // 店铺名称
+				String price = jo.getString("price"); // 价格
 				String address = jo.getString("address"); // 店铺地址
-				String imageUrl = jo.getString("mobile"); // 联系电话
+				String mobile = jo.getString("mobile"); // 联系电话
 				JSONArray imageUrls = jo.getJSONArray("logo"); // 图片
 				String[] images = new String[imageUrls.length()];
 				for (int i = 0, len = imageUrls.length(); i < len; i++) {
 					images[i] = String.valueOf(imageUrls.get(i));
 				}
-				product = new ApiResponse();
-				product.setTotal(total);
-				product.setCode(code);
-				product.setMessage(title);
-				product.setTitle(message);
-				product.setDescription(description);
-				product.setSubtitle(address);
-				product.setImageUrl(imageUrl);
+				product = new ProductDetailInfo();
+				product.setId(id);
+				product.setShopId(shopId);
+				product.setTitle(title);
+				product.setShopName(shopName);
+				product.setPrice(price);
+				product.setMainAddress(address);
+				product.setMobile(mobile);
 				product.setImageUrls(images);
 				infoHandler.sendEmptyMessage(0);
 			} else {

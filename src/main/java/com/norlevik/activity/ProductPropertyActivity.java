@@ -22,7 +22,7 @@ import unnamed.ProductPropertyBackListener;
 import unnamed.ProductPropertyBuyListener;
 import unnamed.ProductPropertyChromeClient;
 import unnamed.ProductPropertyWebViewClient;
-import unnamed.ApiResponse;
+import unnamed.ProductDetailInfo;
 import unnamed.ShopCartGroup;
 import unnamed.CartItem;
 import unnamed.AppUtils;
@@ -35,7 +35,7 @@ public class ProductPropertyActivity extends Activity {
 	public LinearLayout bottomLayout;
 	public WebView webView;
 	public LinearLayout headLayout;
-	public ApiResponse data;
+	public ProductDetailInfo data;
 	public CartItem product;
 	public Context context;
 
@@ -148,7 +148,7 @@ public class ProductPropertyActivity extends Activity {
 			product.setNumber(value);
 			product.setSelected(0);
 			products.add(product);
-			final ShopCartGroup orderCart = new ShopCartGroup(data.getShopId(), data.getTitle(),
+			final ShopCartGroup orderCart = new ShopCartGroup(data.getShopId(), data.getShopName(),
 					products);
 			orderCart.setSelected(1);
 			orderCart.setDiscount(AppUtils.currentUser.getId());
@@ -158,7 +158,7 @@ public class ProductPropertyActivity extends Activity {
 			product.setNumber(value);
 			product.setSelected(0);
 			products.add(product);
-			final ShopCartGroup orderCart = new ShopCartGroup(data.getShopId(), data.getTitle(),
+			final ShopCartGroup orderCart = new ShopCartGroup(data.getShopId(), data.getShopName(),
 					products);
 
 			orderCart.setSelected(1);
@@ -180,7 +180,7 @@ public class ProductPropertyActivity extends Activity {
 		MyApplication.getInstance().addActivity(this);
 		context = ProductPropertyActivity.this;
 		// product must be present, because its id builds the page URL below.
-		data = (ApiResponse) getIntent()
+		data = (ProductDetailInfo) getIntent()
 				.getSerializableExtra("data");
 		product = (CartItem)getIntent()
 				.getSerializableExtra("product");
