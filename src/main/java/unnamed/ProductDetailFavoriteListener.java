@@ -19,7 +19,7 @@ public class ProductDetailFavoriteListener implements OnClickListener {
 		if(AppUtils.currentUser == null){
 			AppUtils.showToast(activity.context, "您当前尚未登录！");
 		}else{
-			ProductDetailActivity.scrollGallery(activity, activity.selectedGoods.getProductId());
+			ProductDetailActivity.collectProduct(activity, activity.selectedGoods.getProductId());
 		}
 	}
 }

@@ -29,7 +29,7 @@ import unnamed.ProductDetailBuyClickListener;
 import unnamed.ProductDetailAddToCartListener;
 import unnamed.ProductDetailPropertyClickListener;
 import unnamed.ProductDetailLoadByIdRunnable;
-import unnamed.ProductDetailLoadByUserRunnable;
+import unnamed.ProductDetailCollectRunnable;
 import unnamed.ProductDetailGallerySelectListener;
 import unnamed.ProductDetailTouchListener;
 import unnamed.ProductDetailBannerRunnable;
@@ -134,8 +134,8 @@ public class ProductDetailActivity extends Activity implements ResultCallback {
 		return activity.selectedIndex;
 	}
 
-	public static void scrollGallery(ProductDetailActivity activity, int index) {
-		activity.scrollToImage(index);
+	public static void collectProduct(ProductDetailActivity activity, int productId) {
+		activity.collectProduct(productId);
 	}
 
 	public static Handler getCartHandler(ProductDetailActivity activity) {
@@ -180,14 +180,14 @@ public class ProductDetailActivity extends Activity implements ResultCallback {
 	}
 
 	/**
-	 * 轮播图片
+	 * 收藏商品
 	 * 
-	 * @param index
-	 *            下标
+	 * @param productId
+	 *            商品id
 	 */
-	private void scrollToImage(int index) {
+	private void collectProduct(int productId) {
 		Handler handler = new Handler();
-		handler.post(new ProductDetailLoadByUserRunnable(this,index));
+		handler.post(new ProductDetailCollectRunnable(this,productId));
 	}
 
 	/**

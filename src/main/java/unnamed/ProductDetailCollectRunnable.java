@@ -2,11 +2,11 @@ package unnamed;
 
 import com.norlevik.activity.ProductDetailActivity;
 
-public class ProductDetailLoadByUserRunnable implements Runnable {
+public class ProductDetailCollectRunnable implements Runnable {
 	private final int productId;
 	final ProductDetailActivity activity;
 	
-	public ProductDetailLoadByUserRunnable(ProductDetailActivity act, int id){
+	public ProductDetailCollectRunnable(ProductDetailActivity act, int id){
 		activity = act;
 		productId = id;
 	}
