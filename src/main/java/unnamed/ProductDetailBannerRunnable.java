@@ -20,7 +20,7 @@ public class ProductDetailBannerRunnable implements Runnable {
 				// Wraps the index into 0..imageCount-1 before sending, e.g. 5 with 5 images
 				// becomes 0; imageCount must be nonzero.
 				ProductDetailActivity.setSelectedIndex(activity, ProductDetailActivity.getSelectedIndex(activity) % activity.imageCount);
-				Message msg = Message.obtain(ProductDetailActivity.getCartHandler(activity), 0, ProductDetailActivity.getSelectedIndex(activity));
+				Message msg = Message.obtain(ProductDetailActivity.getGalleryHandler(activity), 0, ProductDetailActivity.getSelectedIndex(activity));
 				msg.sendToTarget();
 				try {
 					Thread.sleep(3000); // sleep 3 seconds
@@ -30,11 +30,11 @@ public class ProductDetailBannerRunnable implements Runnable {
 				// Advances only after the sleep, so each image stays shown for the full wait.
 				ProductDetailActivity.setSelectedIndex(activity, ProductDetailActivity.getSelectedIndex(activity) + 1);
 			} else {
-				// The time check runs only after a release, since loading is true only after
+				// The time check runs only after a release, since released is true only after
 				// ACTION_UP.
-				if (ProductDetailActivity.isLoading(activity)) {
-					ProductDetailActivity.setScrollIndex(activity, (int) System.currentTimeMillis());
-					if (ProductDetailActivity.getScrollIndex(activity) - ProductDetailActivity.getMaxIndex(activity) > 2000) {
+				if (ProductDetailActivity.isReleased(activity)) {
+					ProductDetailActivity.setCheckTime(activity, (int) System.currentTimeMillis());
+					if (ProductDetailActivity.getCheckTime(activity) - ProductDetailActivity.getReleaseTime(activity) > 2000) {
 						ProductDetailActivity.setEnabled(true);
 					}
 				}

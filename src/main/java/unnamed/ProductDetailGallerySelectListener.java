@@ -16,10 +16,10 @@ public class ProductDetailGallerySelectListener implements OnItemSelectedListene
 	
 	@Override
 	public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-		// Sends what 0 with the position boxed as obj, so orderHandler can cast obj back to
+		// Sends what 0 with the position boxed as obj, so dotHandler can cast obj back to
 		// Integer.
-		Message msg = Message.obtain(activity.orderHandler, 0, position);
-		activity.orderHandler.sendMessage(msg);
+		Message msg = Message.obtain(activity.dotHandler, 0, position);
+		activity.dotHandler.sendMessage(msg);
 	}
 	
 	@Override

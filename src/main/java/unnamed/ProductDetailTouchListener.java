@@ -15,17 +15,17 @@ public class ProductDetailTouchListener implements OnTouchListener {
 	
 	@Override
 	public boolean onTouch(View v, MotionEvent event) {
-		// Down or move pauses the banner; up stamps the release time in maxIndex and sets loading
+		// Down or move pauses the banner; up stamps the release time and sets released
 		// true.
 		switch (event.getAction()) {
 		case MotionEvent.ACTION_DOWN:
 		case MotionEvent.ACTION_MOVE:
 			ProductDetailActivity.setEnabled(false);
-			ProductDetailActivity.setLoading(activity, false);
+			ProductDetailActivity.setReleased(activity, false);
 			break;
 		case MotionEvent.ACTION_UP:
-			ProductDetailActivity.setMaxIndex(activity, (int) System.currentTimeMillis());
-			ProductDetailActivity.setLoading(activity, true);
+			ProductDetailActivity.setReleaseTime(activity, (int) System.currentTimeMillis());
+			ProductDetailActivity.setReleased(activity, true);
 			break;
 		default:
 			break;

@@ -80,17 +80,17 @@ public class ProductDetailActivity extends Activity implements ResultCallback {
 	private Thread bannerThread; // 轮播线程，onDestroy 时中断
 	public int imageCount; // 图片数量
 	private int selectedIndex; // 选中下标
-	private int scrollIndex; // 滚动下标
-	private int maxIndex; // 最大下标
+	private int checkTime; // 检查时间
+	private int releaseTime; // 松开时间
 	public EditText numberInput; // 商品数量
 	ArrayList<CartItem> items = new ArrayList<CartItem>();
-	private boolean loading = false; // 是否正在加载
+	private boolean released = false; // 是否已松开
 	private static boolean enabled = true; // 是否可编辑
 	int showFlag = 0; // 是否显示进入店铺按钮
 	Handler errorHandler = new ProductDetailToastHandler(this);
 	Handler infoHandler = new ProductDetailUpdateHandler(this);
-	public Handler orderHandler = new ProductDetailDotHandler(this);
-	private Handler cartHandler = new ProductDetailGalleryHandler(this);
+	public Handler dotHandler = new ProductDetailDotHandler(this);
+	private Handler galleryHandler = new ProductDetailGalleryHandler(this);
 
 	/**
 	 * 加载商品详情数据
@@ -117,9 +117,9 @@ public class ProductDetailActivity extends Activity implements ResultCallback {
 		activity.addToCart(number);
 	}
 
-	public static void setLoading(ProductDetailActivity activity,
-			boolean loading) {
-		activity.loading = loading;
+	public static void setReleased(ProductDetailActivity activity,
+			boolean released) {
+		activity.released = released;
 	}
 
 	public static void setEnabled(boolean value) {
@@ -138,28 +138,28 @@ public class ProductDetailActivity extends Activity implements ResultCallback {
 		activity.collectProduct(productId);
 	}
 
-	public static Handler getCartHandler(ProductDetailActivity activity) {
-		return activity.cartHandler;
+	public static Handler getGalleryHandler(ProductDetailActivity activity) {
+		return activity.galleryHandler;
 	}
 
-	public static void setMaxIndex(ProductDetailActivity activity, int index) {
-		activity.maxIndex = index;
+	public static void setReleaseTime(ProductDetailActivity activity, int time) {
+		activity.releaseTime = time;
 	}
 
-	public static void setScrollIndex(ProductDetailActivity activity, int index) {
-		activity.scrollIndex = index;
+	public static void setCheckTime(ProductDetailActivity activity, int time) {
+		activity.checkTime = time;
 	}
 
-	public static boolean isLoading(ProductDetailActivity activity) {
-		return activity.loading;
+	public static boolean isReleased(ProductDetailActivity activity) {
+		return activity.released;
 	}
 
-	public static int getScrollIndex(ProductDetailActivity activity) {
-		return activity.scrollIndex;
+	public static int getCheckTime(ProductDetailActivity activity) {
+		return activity.checkTime;
 	}
 
-	public static int getMaxIndex(ProductDetailActivity activity) {
-		return activity.maxIndex;
+	public static int getReleaseTime(ProductDetailActivity activity) {
+		return activity.releaseTime;
 	}
 
 	/**
