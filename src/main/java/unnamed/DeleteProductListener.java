@@ -30,7 +30,7 @@ class DeleteProductListener implements View.OnClickListener {
             // Needs bindViews to have been called.
             adapter.emptyLayout.setVisibility(View.VISIBLE);
             adapter.contentLayout.setVisibility(View.GONE);
-            adapter.selectAllBox.setVisibility(View.GONE);
+            adapter.editBox.setVisibility(View.GONE);
           }
         }
       }

@@ -23,7 +23,7 @@ class DeleteShopListener implements View.OnClickListener {
         if(adapter.shops.size() == 0){
           adapter.emptyLayout.setVisibility(View.VISIBLE);
           adapter.contentLayout.setVisibility(View.GONE);
-          adapter.selectAllBox.setVisibility(View.GONE);
+          adapter.editBox.setVisibility(View.GONE);
         }
       }
     }

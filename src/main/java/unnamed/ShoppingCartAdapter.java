@@ -48,22 +48,22 @@ public class ShoppingCartAdapter extends BaseExpandableListAdapter {
    */
   LinearLayout        emptyLayout;
   LinearLayout        contentLayout;
-  CheckBox            selectAllBox;
+  CheckBox            editBox;
   /**
    * 绑定UI
    * 
    * @param emptyLayout
    * @param contentLayout
-   * @param selectAllBox
+   * @param editBox
    */
   public void bindViews(LinearLayout emptyLayout,
                LinearLayout contentLayout,
-               CheckBox selectAllBox) {
+               CheckBox editBox) {
     // Must be called before any delete listener fires, because those listeners hide and show these
     // views once shops becomes empty.
     this.emptyLayout = emptyLayout;
     this.contentLayout= contentLayout;
-    this.selectAllBox = selectAllBox;
+    this.editBox = editBox;
   }
   
   /**
@@ -166,7 +166,7 @@ public class ShoppingCartAdapter extends BaseExpandableListAdapter {
       }
       holder.totalPriceView.setText("合计：￥" + totalPrice);
       // The pay listener gets the group object itself and its current position.
-      holder.payView.setOnClickListener(new AddressClickListener(this, (ShopCartGroup) shops.get(groupPosition), groupPosition));
+      holder.payView.setOnClickListener(new CartPayClickListener(this, (ShopCartGroup) shops.get(groupPosition), groupPosition));
     }else{
       holder.bottomLayout.setVisibility(View.GONE);
     }

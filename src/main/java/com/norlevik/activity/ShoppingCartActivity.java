@@ -17,10 +17,10 @@ import com.norlevik.m.hcsc.R;
 
 import unnamed.AppUtils;
 import unnamed.CartBackClickListener;
+import unnamed.CartEditCheckedListener;
+import unnamed.CartGoShoppingClickListener;
+import unnamed.CartGroupClickListener;
 import unnamed.CartMessageHandler;
-import unnamed.CheckoutClickListener;
-import unnamed.GroupClickListener;
-import unnamed.SelectAllCheckedListener;
 import unnamed.ShoppingCartAdapter;
 
 /**
@@ -29,8 +29,8 @@ import unnamed.ShoppingCartAdapter;
  */
 public class ShoppingCartActivity extends Activity {
 	Context context;
-	TextView checkoutButton;
-	public CheckBox selectAllBox;
+	TextView goShoppingButton;
+	public CheckBox editBox;
 	/**
 	 * These layouts are static, so they hold the views of the most recently created instance.
 	 */
@@ -54,15 +54,15 @@ public class ShoppingCartActivity extends Activity {
 		context = this;
 		self = this;
 		initViews();
-		// Must run after initViews, because bindViews needs the layouts and the select-all box.
+		// Must run after initViews, because bindViews needs the layouts and the edit box.
 		initCartList();
 		initListeners();
 	}
 
 	private void initViews() {
-		checkoutButton = (TextView) findViewById(R.id.go);
-		selectAllBox = (CheckBox) findViewById(R.id.operation);
-		selectAllBox.setVisibility(View.VISIBLE);
+		goShoppingButton = (TextView) findViewById(R.id.go);
+		editBox = (CheckBox) findViewById(R.id.operation);
+		editBox.setVisibility(View.VISIBLE);
 		backButton = (ImageView) findViewById(R.id.back);
 		emptyCarLayout = (LinearLayout) findViewById(R.id.empty_car);
 		fullCarLayout = (LinearLayout) findViewById(R.id.full_car);
@@ -70,11 +70,11 @@ public class ShoppingCartActivity extends Activity {
 		if (AppUtils.cartGroups.size() == 0) {
 			emptyCarLayout.setVisibility(View.VISIBLE);
 			fullCarLayout.setVisibility(View.GONE);
-			selectAllBox.setVisibility(View.GONE);
+			editBox.setVisibility(View.GONE);
 		} else {
 			emptyCarLayout.setVisibility(View.GONE);
 			fullCarLayout.setVisibility(View.VISIBLE);
-			selectAllBox.setVisibility(View.VISIBLE);
+			editBox.setVisibility(View.VISIBLE);
 		}
 	}
 
@@ -83,10 +83,10 @@ public class ShoppingCartActivity extends Activity {
 		/**
 		 * CheckBox 选择变更事件
 		 */
-		selectAllBox.setOnCheckedChangeListener(new SelectAllCheckedListener(
+		editBox.setOnCheckedChangeListener(new CartEditCheckedListener(
 				this));
 
-		checkoutButton.setOnClickListener(new CheckoutClickListener(this));
+		goShoppingButton.setOnClickListener(new CartGoShoppingClickListener(this));
 
 	}
 
@@ -97,7 +97,7 @@ public class ShoppingCartActivity extends Activity {
 		ExpandableListView listview = (ExpandableListView) findViewById(R.id.list_view);
 		
 		// 绑定视图
-		cartAdapter.bindViews(emptyCarLayout, fullCarLayout, selectAllBox);
+		cartAdapter.bindViews(emptyCarLayout, fullCarLayout, editBox);
 
 		// Null removes the default expand and collapse arrow.
 		listview.setGroupIndicator(null);
@@ -108,7 +108,7 @@ public class ShoppingCartActivity extends Activity {
 			listview.expandGroup(i);
 		}
 
-		listview.setOnGroupClickListener(new GroupClickListener(this));
+		listview.setOnGroupClickListener(new CartGroupClickListener(this));
 	}
 
 	@Override

@@ -10,10 +10,10 @@ import com.norlevik.m.hcsc.R;
 /**
  * The empty cart's "go shopping" button: back to the main screen, and the cart closes.
  */
-public class CheckoutClickListener implements View.OnClickListener {
+public class CartGoShoppingClickListener implements View.OnClickListener {
 	final ShoppingCartActivity activity;
 
-	public CheckoutClickListener(ShoppingCartActivity activity) {
+	public CartGoShoppingClickListener(ShoppingCartActivity activity) {
 		this.activity = activity;
 	}
 

@@ -8,10 +8,10 @@ import com.norlevik.activity.ShoppingCartActivity;
 /**
  * Consumes taps on a shop's row, so the groups stay expanded.
  */
-public class GroupClickListener implements ExpandableListView.OnGroupClickListener {
+public class CartGroupClickListener implements ExpandableListView.OnGroupClickListener {
 	final ShoppingCartActivity activity;
 
-	public GroupClickListener(ShoppingCartActivity activity) {
+	public CartGroupClickListener(ShoppingCartActivity activity) {
 		this.activity = activity;
 	}
 

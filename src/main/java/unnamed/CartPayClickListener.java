@@ -6,12 +6,12 @@ import android.view.View;
 import com.norlevik.activity.ShoppingAddressActivity;
 import com.norlevik.m.hcsc.R;
 
-class AddressClickListener implements View.OnClickListener {
+class CartPayClickListener implements View.OnClickListener {
   final ShoppingCartAdapter adapter;
   ShopCartGroup shop;
   int index;
 
-  public AddressClickListener(ShoppingCartAdapter adapter, ShopCartGroup group, int index){
+  public CartPayClickListener(ShoppingCartAdapter adapter, ShopCartGroup group, int index){
     this.adapter = adapter;
     this.shop = group;
     this.index = index;

@@ -8,10 +8,10 @@ import com.norlevik.activity.ShoppingCartActivity;
  * The cart's edit toggle: checked shows every shop's and every item's delete button (status and
  * flag 1), unchecked hides them again (0).
  */
-public class SelectAllCheckedListener implements CompoundButton.OnCheckedChangeListener {
+public class CartEditCheckedListener implements CompoundButton.OnCheckedChangeListener {
 	final ShoppingCartActivity activity;
 
-	public SelectAllCheckedListener(ShoppingCartActivity activity) {
+	public CartEditCheckedListener(ShoppingCartActivity activity) {
 		this.activity = activity;
 	}
 
