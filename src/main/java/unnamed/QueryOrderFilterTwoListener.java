@@ -14,14 +14,14 @@ public class QueryOrderFilterTwoListener implements OnClickListener {
 	
 	@Override
 	public void onClick(View v) {
-		// Filter 2 keeps the current tab's page and reloads with startIndex 2.
-		activity.startIndex = 2;
-		activity.retryPage = 1;
+		// Filter 2 keeps the current tab's type and reloads with status 2.
+		activity.orderStatus = 2;
+		activity.page = 1;
 		activity.listView.removeFooterView(activity.loadMoreView);
 		// Offline, nothing is requested and the no-information message is shown.
 		if(AppUtils.isNetworkAvailable(activity.context)){
 			AppUtils.showLoading(activity.context, activity.headLayout);
-			QueryOrderActivity.loadOrdersFrom(activity, activity.currentPage, activity.startIndex);
+			QueryOrderActivity.loadOrdersFrom(activity, activity.orderType, activity.orderStatus);
 		}else{
 			QueryOrderActivity.showMessageFrom(activity, "暂无信息");
 		}

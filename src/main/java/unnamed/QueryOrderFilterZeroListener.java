@@ -14,14 +14,14 @@ public class QueryOrderFilterZeroListener implements OnClickListener {
 	
 	@Override
 	public void onClick(View v) {
-		// Filter 0 keeps the current tab's page and reloads with startIndex 0.
-		activity.startIndex = 0;
-		activity.retryPage = 1;
+		// Filter 0 keeps the current tab's type and reloads with status 0.
+		activity.orderStatus = 0;
+		activity.page = 1;
 		activity.listView.removeFooterView(activity.loadMoreView);
 		// Offline, nothing is requested and the no-information message is shown.
 		if(AppUtils.isNetworkAvailable(activity.context)){
 			AppUtils.showLoading(activity.context, activity.headLayout);
-			QueryOrderActivity.loadOrdersFrom(activity, activity.currentPage, activity.startIndex);
+			QueryOrderActivity.loadOrdersFrom(activity, activity.orderType, activity.orderStatus);
 		}else{
 			QueryOrderActivity.showMessageFrom(activity, "暂无信息");
 		}

@@ -14,15 +14,15 @@ public class QueryOrderFooterClickListener implements android.view.View.OnClickL
 	
 	@Override
 	public void onClick(View v) {
-        activity.startIndex = 5;
-        activity.retryPage = 1;
+        activity.orderStatus = 5;
+        activity.page = 1;
         
         // 暂时取消footer
         activity.listView.removeFooterView(activity.loadMoreView);
         
         if (AppUtils.isNetworkAvailable(activity.context)) {
         	AppUtils.showLoading(activity.context, activity.headLayout);
-        	QueryOrderActivity.loadOrdersFrom(activity, activity.currentPage, activity.startIndex);
+        	QueryOrderActivity.loadOrdersFrom(activity, activity.orderType, activity.orderStatus);
         } else
         	QueryOrderActivity.showMessageFrom(activity, "暂无信息");
 	}

@@ -26,14 +26,14 @@ public class QueryOrderHandler extends Handler {
 			if (QueryOrderActivity.getTotalCount(activity) == 0) {
 				QueryOrderActivity.showMessageFrom(activity, "暂无信息");
 			} else {
-				// With retryPage 1 the list, adapter, footer and listeners are set up; any other
+				// With page 1 the list, adapter, footer and listeners are set up; any other
 				// value only resyncs the adapter.
-				if(activity.retryPage == 1){
+				if(activity.page == 1){
 					activity.headLayout.removeAllViews();
 					activity.headLayout.addView(activity.listView);
 					QueryOrderActivity.showFirstPageFrom(activity);
 					QueryOrderActivity.setListCount(activity, activity.orderList.size());
-					activity.adapter = new QueryOrderAdapter(activity.context, activity.currentPage, activity.startIndex, activity.orderList);
+					activity.adapter = new QueryOrderAdapter(activity.context, activity.orderType, activity.orderStatus, activity.orderList);
 					activity.listView.addFooterView(activity.loadMoreView);
 					activity.adapter.setActivity(activity.self);
 					activity.listView.setAdapter(activity.adapter);
@@ -64,10 +64,10 @@ public class QueryOrderHandler extends Handler {
 			}
 			break;
 		case 1:
-			// retryPage is raised before loading, so the reply goes to the resync branch of what
+			// page is raised before loading, so the reply goes to the resync branch of what
 			// 0.
-			activity.retryPage++;
-			QueryOrderActivity.loadOrdersFrom(activity, activity.currentPage, activity.startIndex);
+			activity.page++;
+			QueryOrderActivity.loadOrdersFrom(activity, activity.orderType, activity.orderStatus);
 			break;
 		case 2:
 			Bundle data = msg.getData();

@@ -15,10 +15,10 @@ public class QueryOrderTab1Listener implements OnClickListener {
 	
 	@Override
 	public void onClick(View v){
-		// The first tab resets to page 1 and startIndex 0.
-		activity.currentPage = 1;
-		activity.startIndex = 0;
-		activity.retryPage = 1;
+		// The first tab (buyer) resets to type 1 and status 0.
+		activity.orderType = 1;
+		activity.orderStatus = 0;
+		activity.page = 1;
 		activity.typeButton1.setBackgroundResource(R.drawable.selector_type1);
 		activity.typeButton2.setTextColor(activity.getResources().getColorStateList(R.color.type_text_color));
 		activity.typeButton2.setBackgroundResource(R.drawable.selector_type2);
@@ -27,7 +27,7 @@ public class QueryOrderTab1Listener implements OnClickListener {
 		// Offline, nothing is requested and the no-information message is shown instead.
 		if(AppUtils.isNetworkAvailable(activity.context)){
 			AppUtils.showLoading(activity.context, activity.headLayout);
-			QueryOrderActivity.loadOrdersFrom(activity, activity.currentPage, activity.startIndex);
+			QueryOrderActivity.loadOrdersFrom(activity, activity.orderType, activity.orderStatus);
 		}else{
 			QueryOrderActivity.showMessageFrom(activity, "暂无信息");
 		}

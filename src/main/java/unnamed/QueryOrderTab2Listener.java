@@ -15,10 +15,10 @@ public class QueryOrderTab2Listener implements OnClickListener {
 	
 	@Override
 	public void onClick(View v) {
-		// The second tab resets to page 2 and startIndex 0.
-		activity.currentPage = 2;
-		activity.startIndex = 0;
-		activity.retryPage = 1;
+		// The second tab (seller) resets to type 2 and status 0.
+		activity.orderType = 2;
+		activity.orderStatus = 0;
+		activity.page = 1;
 		activity.typeButton1.setTextColor(activity.getResources().getColorStateList(R.color.type_text_color));
 		activity.typeButton1.setBackgroundResource(R.drawable.selector_type1_);
 		activity.typeButton2.setBackgroundResource(R.drawable.selector_type2_);
@@ -27,7 +27,7 @@ public class QueryOrderTab2Listener implements OnClickListener {
 		// Offline, nothing is requested and the no-information message is shown instead.
 		if(AppUtils.isNetworkAvailable(activity.context)){
 			AppUtils.showLoading(activity.context, activity.headLayout);
-			QueryOrderActivity.loadOrdersFrom(activity, activity.currentPage, activity.startIndex);
+			QueryOrderActivity.loadOrdersFrom(activity, activity.orderType, activity.orderStatus);
 		}else{
 			QueryOrderActivity.showMessageFrom(activity, "暂无信息");
 		}

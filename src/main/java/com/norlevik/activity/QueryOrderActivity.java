@@ -56,9 +56,9 @@ public class QueryOrderActivity extends Activity implements AbsListView.OnScroll
 	private final int pageSize = 10;
 	private int totalCount;
 	private int listCount;
-	public int currentPage = 1;
-	public int startIndex;
-	public int retryPage = 1;
+	public int orderType = 1;
+	public int orderStatus;
+	public int page = 1;
 	TextView tab1;
 	TextView tab2;
 	TextView tab3;
@@ -125,14 +125,14 @@ public class QueryOrderActivity extends Activity implements AbsListView.OnScroll
 	 * Posts the task to the calling thread's looper. It runs after the current callback returns,
 	 * not on a background thread.
 	 */
-	private void loadOrders(int page, int size) {
+	private void loadOrders(int type, int status) {
 
-		new Handler().post(new QueryOrderTask(this, page, size));
+		new Handler().post(new QueryOrderTask(this, type, status));
 	}
 
 	public static void loadOrdersFrom(QueryOrderActivity queryOrderActivity,
-			int page, int size) {
-		queryOrderActivity.loadOrders(page, size);
+			int type, int status) {
+		queryOrderActivity.loadOrders(type, status);
 
 	}
 
@@ -286,7 +286,7 @@ public class QueryOrderActivity extends Activity implements AbsListView.OnScroll
 		if (AppUtils.isNetworkAvailable(context)) {
 			// 判断是否有网络
 			AppUtils.showLoading(context, headLayout);
-			loadOrders(currentPage, startIndex);
+			loadOrders(orderType, orderStatus);
 
 		} else {
 			showError("暂无信息");
