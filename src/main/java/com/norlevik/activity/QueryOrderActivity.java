@@ -29,7 +29,7 @@ import unnamed.QueryOrderTab2Listener;
 import unnamed.QueryOrderFilterZeroListener;
 import unnamed.QueryOrderFilterOneListener;
 import unnamed.QueryOrderFilterTwoListener;
-import unnamed.QueryOrderFooterClickListener;
+import unnamed.QueryOrderFilterFiveListener;
 import unnamed.QueryOrderTask;
 import unnamed.QueryOrderAdapter;
 import unnamed.CartItem;
@@ -117,7 +117,7 @@ public class QueryOrderActivity extends Activity implements AbsListView.OnScroll
 		tab2.setOnClickListener(new QueryOrderFilterOneListener(this));
 		tab3.setOnClickListener(new QueryOrderFilterTwoListener(this));
 
-		tab4.setOnClickListener(new QueryOrderFooterClickListener(this));
+		tab4.setOnClickListener(new QueryOrderFilterFiveListener(this));
 
 	}
 

@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.norlevik.activity.QueryOrderActivity;
 
-public class QueryOrderFooterClickListener implements android.view.View.OnClickListener {
+public class QueryOrderFilterFiveListener implements android.view.View.OnClickListener {
 
 	final QueryOrderActivity activity;
 	
-	public QueryOrderFooterClickListener(QueryOrderActivity activity) {
+	public QueryOrderFilterFiveListener(QueryOrderActivity activity) {
 		this.activity = activity;
 	}
 	
