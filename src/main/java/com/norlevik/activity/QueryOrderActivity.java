@@ -172,29 +172,29 @@ public class QueryOrderActivity extends Activity implements AbsListView.OnScroll
 				for (int i = 0; i < count; i++) {
 					JSONObject obj = arr.getJSONObject(i);
 					int id = obj.getInt("order_id");
-					int orderStatus = obj.getInt("sid");
+					int shopId = obj.getInt("sid");
 					String storeName = AppUtils.getJsonString(obj, "name");
-					String orderId = AppUtils.getJsonString(obj, "order_status");
+					String statusText = AppUtils.getJsonString(obj, "order_status");
 					String orderPrice = AppUtils.getJsonString(obj, "order_price");
-					int number = obj.getInt("order_number");
+					int orderNumber = obj.getInt("order_number");
 					// Each order's "order_details" entries become CartItem rows under that order.
-					JSONArray couponList = obj.getJSONArray("order_details");
+					JSONArray details = obj.getJSONArray("order_details");
 					ArrayList<CartItem> products = new ArrayList<CartItem>();
-					for (int j = 0; j < couponList.length(); j++) {
-						JSONObject coupon = couponList.getJSONObject(j);
-						String logo = AppUtils.getJsonString(coupon, "logo");
-						String productName = AppUtils.getJsonString(coupon, "title");
-						String catNumber = AppUtils.getJsonString(coupon, "number");
+					for (int j = 0; j < details.length(); j++) {
+						JSONObject detail = details.getJSONObject(j);
+						String logo = AppUtils.getJsonString(detail, "logo");
+						String productName = AppUtils.getJsonString(detail, "title");
+						String number = AppUtils.getJsonString(detail, "number");
 
-						String price = AppUtils.getJsonString(coupon, "total");
-						String size = AppUtils.getJsonString(coupon, "cate");
+						String price = AppUtils.getJsonString(detail, "total");
+						String cate = AppUtils.getJsonString(detail, "cate");
 
-						CartItem product = new CartItem(productName, logo, price, size, catNumber);
+						CartItem product = new CartItem(productName, logo, price, cate, number);
 						products.add(product);
 					}
-					OrderItem order = new OrderItem(id, storeName, orderId,
-							orderPrice, number, products);
-					order.setSid(orderStatus);
+					OrderItem order = new OrderItem(id, storeName, statusText,
+							orderPrice, orderNumber, products);
+					order.setSid(shopId);
 					AppUtils.orders.add(order);
 
 				}
