@@ -24,7 +24,7 @@ class OrderClickListener implements View.OnClickListener, ResultCallback {
 
 	final QueryOrderAdapter fragment;
 
-	int position, status, type;
+	int position, type, status;
 
 	Handler closeHandler;
 
@@ -35,7 +35,7 @@ class OrderClickListener implements View.OnClickListener, ResultCallback {
 	Handler receiveHandler;
 
 	public OrderClickListener(QueryOrderAdapter fragment, int position,
-			ProgressBar progressBar, int status, int type) {
+			ProgressBar progressBar, int type, int status) {
 		this.fragment = fragment;
 		// These handlers are created here, so they deliver on the looper of the thread that builds
 		// the listener.
@@ -44,8 +44,8 @@ class OrderClickListener implements View.OnClickListener, ResultCallback {
 		receiveHandler = new ReceiveOrderHandler(this);
 		this.position = position;
 		this.progressBar = progressBar;
-		this.status = status;
 		this.type = type;
+		this.status = status;
 	}
 
 	/**
@@ -173,11 +173,11 @@ class OrderClickListener implements View.OnClickListener, ResultCallback {
 		int length = fragment.groups.size();
 		for (int i = 0; i < length; i++) {
 			if (i == position) {
-				// Status 1 with type 0 handles button1 (post the order id and value) and button2
-				// (pay). Status 1 with type 2 delivers. Status 2 with type 1 opens
-				// WuliuListActivity.
-				if (status == 1) {
-					if (type == 0) {
+				// Type 1 (buyer) with status 0 handles button1 (close the order with its id and
+				// status) and button2 (pay). Type 1 with status 2 confirms receipt. Type 2 (seller)
+				// with status 1 opens WuliuListActivity.
+				if (type == 1) {
+					if (status == 0) {
 						if (v.getId() == R.id.button1) {
 							progressBar.setVisibility(View.VISIBLE);
 
@@ -215,7 +215,7 @@ class OrderClickListener implements View.OnClickListener, ResultCallback {
 							fragment.activity.overridePendingTransition(
 									R.anim.push_left_in, R.anim.push_left_out);
 						}
-					} else if (type == 2) {
+					} else if (status == 2) {
 						progressBar.setVisibility(View.VISIBLE);
 
 						Handler handler = new Handler();
@@ -224,8 +224,8 @@ class OrderClickListener implements View.OnClickListener, ResultCallback {
 
 					}
 
-				} else if (status == 2) {
-					if (type == 1) {
+				} else if (type == 2) {
+					if (status == 1) {
 						int orderId = fragment.groups.get(position)
 								.getOrderId();
 						Intent intent = new Intent(fragment.context,
