@@ -49,18 +49,17 @@ class OrderClickListener implements View.OnClickListener, ResultCallback {
 	}
 
 	/**
-	 * The parameter named status actually receives the order id from DeliverTask. Posting defers
-	 * the request to a later turn of the current looper.
+	 * Posting defers the request to a later turn of the current looper.
 	 */
-	void postStatus(int status) {
+	void postReceiveOrder(int orderId) {
 		Handler handler = new Handler();
-		Runnable run = new StatusTask(this, status);
+		Runnable run = new ReceiveOrderRequestTask(this, orderId);
 		handler.post(run);
 	}
 
-	void postStatusWithValue(int status, int value) {
+	void postCloseOrder(int orderId, int status) {
 		Handler handler = new Handler();
-		Runnable run = new StatusWithValueTask(this, status, value);
+		Runnable run = new CloseOrderRequestTask(this, orderId, status);
 		handler.post(run);
 	}
 
@@ -182,7 +181,7 @@ class OrderClickListener implements View.OnClickListener, ResultCallback {
 							progressBar.setVisibility(View.VISIBLE);
 
 							Handler handler = new Handler();
-							Runnable run = new ParsedStatusTask(this);
+							Runnable run = new CloseOrderTask(this);
 							handler.post(run);
 
 						} else if (v.getId() == R.id.button2) {
@@ -219,7 +218,7 @@ class OrderClickListener implements View.OnClickListener, ResultCallback {
 						progressBar.setVisibility(View.VISIBLE);
 
 						Handler handler = new Handler();
-						Runnable run = new DeliverTask(this);
+						Runnable run = new ReceiveOrderTask(this);
 						handler.post(run);
 
 					}

@@ -1,10 +1,10 @@
 package unnamed;
 
-class ParsedStatusTask implements Runnable {
+class CloseOrderTask implements Runnable {
 
 	final OrderClickListener owner;
 
-	ParsedStatusTask(OrderClickListener owner) {
+	CloseOrderTask(OrderClickListener owner) {
 		this.owner = owner;
 	}
 
@@ -12,8 +12,8 @@ class ParsedStatusTask implements Runnable {
 	public void run() {
 		int orderId = owner.fragment.groups.get(owner.position).getOrderId();
 		// getValueText must hold a decimal integer, or parseInt throws NumberFormatException.
-		int value = Integer.parseInt(owner.fragment.groups.get(owner.position)
+		int status = Integer.parseInt(owner.fragment.groups.get(owner.position)
 				.getValueText());
-		owner.postStatusWithValue(orderId, value);
+		owner.postCloseOrder(orderId, status);
 	}
 }

@@ -1,10 +1,10 @@
 package unnamed;
 
-class DeliverTask implements Runnable {
+class ReceiveOrderTask implements Runnable {
 
 	final OrderClickListener owner;
 
-	DeliverTask(OrderClickListener owner) {
+	ReceiveOrderTask(OrderClickListener owner) {
 		this.owner = owner;
 	}
 
@@ -12,6 +12,6 @@ class DeliverTask implements Runnable {
 	public void run() {
 		// Reads the order id when the task runs, not when the button was clicked.
 		int orderId = owner.fragment.groups.get(owner.position).getOrderId();
-		owner.postStatus(orderId);
+		owner.postReceiveOrder(orderId);
 	}
 }
