@@ -34,10 +34,10 @@ public class OrderDetailHandler extends Handler {
    activity.styleView.setText("买家信息");
   }
 
-  activity.orderStatusView.setText(activity.presenter.getShopName());
+  activity.orderStatusView.setText(activity.presenter.getStatusName());
   activity.userNameView.setText("买家："+activity.presenter.getBuyerName());
   activity.mobileView.setText("电话："+activity.presenter.getPhone());
   activity.addressView.setText(activity.presenter.getBuyerName()+
-    ","+activity.presenter.getPhone()+","+activity.presenter.getRegion()+activity.presenter.getAddress());
+    ","+activity.presenter.getPhone()+","+activity.presenter.getAddress()+activity.presenter.getConsignee());
  }
 }

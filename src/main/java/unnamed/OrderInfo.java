@@ -7,14 +7,14 @@ public class OrderInfo {
  String orderTime;
  String role;
  String totalPrice;
- String shopName;
+ String statusName;
  String buyerName;
  String phone;
- String region;
  String address;
- String note;
- String status;
- String remark;
+ String consignee;
+ String addressMobile;
+ String shopName;
+ String count;
 
  public OrderInfo(OrderDetailActivity activity) {
   super();
@@ -55,20 +55,20 @@ public class OrderInfo {
   this.totalPrice = totalPrice;
  }
 
- public String getShopName() {
-  return shopName;
+ public String getStatusName() {
+  return statusName;
  }
 
- public void setShopName(String shopName) {
-  this.shopName = shopName;
+ public void setStatusName(String statusName) {
+  this.statusName = statusName;
  }
 
  public String getBuyerName() {
   return buyerName;
  }
 
- public void setRemark(String remark) {
-  this.remark = remark;
+ public void setCount(String count) {
+  this.count = count;
  }
  
  public String getPhone() {
@@ -79,31 +79,31 @@ public class OrderInfo {
   this.buyerName = buyerName;
  }
 
- public String getAddress() {
-  return address;
+ public String getConsignee() {
+  return consignee;
  }
 
- public void setStatus(String status) {
-  this.status = status;
+ public void setShopName(String shopName) {
+  this.shopName = shopName;
  }
  
- public String getRegion() {
-  return region;
+ public String getAddress() {
+  return address;
  }
 
  public void setPhone(String phone) {
   this.phone = phone;
  }
 
+ public void setConsignee(String consignee) {
+  this.consignee = consignee;
+ }
+ 
+ public void setAddressMobile(String addressMobile) {
+  this.addressMobile = addressMobile;
+ }
+ 
  public void setAddress(String address) {
   this.address = address;
- }
- 
- public void setNote(String note) {
-  this.note = note;
- }
- 
- public void setRegion(String region) {
-  this.region = region;
  }
 }

@@ -135,10 +135,10 @@ public class OrderDetailActivity extends Activity implements ResultCallback {
 				// 订单状态名称
 				String order_status_name = AppUtils.getJsonString(jo,
 						"order_status_name");
-				presenter.setShopName(order_status_name);
+				presenter.setStatusName(order_status_name);
 				// 商品总数量
 				String count = AppUtils.getJsonString(jo, "count");
-				presenter.setRemark(count);
+				presenter.setCount(count);
 				JSONArray ja = jo.getJSONArray("details_list");
 				for (int i = 0; i < ja.length(); i++) {
 					CartItem goods = null;
@@ -169,7 +169,7 @@ public class OrderDetailActivity extends Activity implements ResultCallback {
 				presenter.setBuyerName(user_name);
 				String shopName = AppUtils.getJsonString(buyer_info,
 						"shop_name");
-				presenter.setStatus(shopName);
+				presenter.setShopName(shopName);
 				// 手机号
 				String mobile = AppUtils.getJsonString(buyer_info, "mobile");
 				presenter.setPhone(mobile);
@@ -177,15 +177,15 @@ public class OrderDetailActivity extends Activity implements ResultCallback {
 				// 收货人
 				String consignee = AppUtils.getJsonString(address_info,
 						"consignee");
-				presenter.setAddress(consignee);
+				presenter.setConsignee(consignee);
 				// 手机号
 				String address_mobile = AppUtils.getJsonString(address_info,
 						"mobile");
-				presenter.setNote(address_mobile);
+				presenter.setAddressMobile(address_mobile);
 				// 街道地址
 				String address = AppUtils
 						.getJsonString(address_info, "address");
-				presenter.setRegion(address);
+				presenter.setAddress(address);
 				// 成功标识
 				message.what = 0;
 			} else {
