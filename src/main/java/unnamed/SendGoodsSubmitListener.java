@@ -19,7 +19,7 @@ public class SendGoodsSubmitListener implements android.view.View.OnClickListene
 			AppUtils.showToast(activity.context, "快递单号不能为空!");
 		else {
 			activity.progressBar.setVisibility(View.VISIBLE);
-			SendGoodsActivity.showResult(activity, activity.orderId, activity.logistics.getCode(), activity.logistics.getName(), input);
+			SendGoodsActivity.sendGoods(activity, activity.orderId, activity.logistics.getCode(), activity.logistics.getName(), input);
 		}
 	}
 

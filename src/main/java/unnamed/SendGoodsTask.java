@@ -5,22 +5,22 @@ import com.norlevik.activity.SendGoodsActivity;
 public class SendGoodsTask implements Runnable {
 
 	final SendGoodsActivity activity;
-	private final int type;
-	private final String name;
-	private final String phone;
-	private final String address;
+	private final int orderId;
+	private final String courierCode;
+	private final String courierName;
+	private final String trackingNumber;
 
-	public SendGoodsTask(SendGoodsActivity activity, int type, String name, String phone, String address) {
+	public SendGoodsTask(SendGoodsActivity activity, int orderId, String courierCode, String courierName, String trackingNumber) {
 		this.activity = activity;
-		this.type = type;
-		this.name = name;
-		this.phone = phone;
-		this.address = address;
+		this.orderId = orderId;
+		this.courierCode = courierCode;
+		this.courierName = courierName;
+		this.trackingNumber = trackingNumber;
 	}
 
 	@Override
 	public void run() {
-		ApiRequest request = ApiRequest.orderTransport(type, name, phone, address);
+		ApiRequest request = ApiRequest.orderTransport(orderId, courierCode, courierName, trackingNumber);
 		new ApiTask(request, activity);
 	}
 

@@ -101,16 +101,16 @@ public class SendGoodsActivity extends Activity implements ResultCallback {
 	}
 
 
-	private void showResult(int resultCode, String title, String content,String data) {
+	private void sendGoods(int orderId, String courierCode, String courierName,String trackingNumber) {
 		// Posts to a new Handler on the calling thread's Looper, so SendGoodsTask runs later, not
 		// inline. The calling thread must have a Looper.
 		Handler handler = new Handler();
-		handler.post(new SendGoodsTask(this,resultCode, title, content,data));
+		handler.post(new SendGoodsTask(this,orderId, courierCode, courierName,trackingNumber));
 	}
 
-	public static void showResult(SendGoodsActivity paramSendGoodsFragment, int paramInt, String paramString1, String paramString2, String paramString3)
+	public static void sendGoods(SendGoodsActivity activity, int orderId, String courierCode, String courierName, String trackingNumber)
 	{
-		paramSendGoodsFragment.showResult(paramInt,paramString1,paramString2, paramString3);
+		activity.sendGoods(orderId,courierCode,courierName, trackingNumber);
 	}
 
 }
