@@ -17,10 +17,10 @@ import org.json.JSONObject;
 import unnamed.Address;
 import unnamed.AppUtils;
 import unnamed.CartItem;
-import unnamed.PayBackClickListener;
-import unnamed.PayRequestTask;
-import unnamed.PayResultHandler;
-import unnamed.PayRetryClickListener;
+import unnamed.CheckPayBackClickListener;
+import unnamed.CheckPayResultHandler;
+import unnamed.CheckPaySubmitClickListener;
+import unnamed.CheckPaySubmitOrderTask;
 import unnamed.ResultCallback;
 import unnamed.ShopCartGroup;
 
@@ -34,14 +34,14 @@ public class CheckPayInfo extends Activity implements ResultCallback {
 	public View progressView;
 	public ShopCartGroup order;
 	/** The cart's own group (the "order" extra is a copy), null for buy-now. */
-	public Object orderItem;
+	public Object cartGroup;
 	/** The chosen delivery address. */
-	public Address payMethod;
-	Handler handler = new PayResultHandler(this);
+	public Address address;
+	Handler handler = new CheckPayResultHandler(this);
 
 	/** Submits the order of info for the user to the address, after the current callback. */
-	public static void startPayment(CheckPayInfo info, int userId, int addressId) throws JSONException {
-		new Handler().post(new PayRequestTask(info, userId, addressId));
+	public static void submitOrder(CheckPayInfo info, int userId, int addressId) throws JSONException {
+		new Handler().post(new CheckPaySubmitOrderTask(info, userId, addressId));
 	}
 
 	@Override
@@ -51,14 +51,14 @@ public class CheckPayInfo extends Activity implements ResultCallback {
 		MyApplication.getInstance().addActivity(this);
 		context = this;
 		order = (ShopCartGroup) getIntent().getSerializableExtra("order");
-		payMethod = (Address) getIntent().getSerializableExtra("address");
+		address = (Address) getIntent().getSerializableExtra("address");
 		int index = getIntent().getIntExtra("index", -1);
-		orderItem = index >= 0 ? AppUtils.cartGroups.get(index) : null;
+		cartGroup = index >= 0 ? AppUtils.cartGroups.get(index) : null;
 		progressView = findViewById(R.id.progress);
-		((TextView) findViewById(R.id.name)).setText(payMethod.getName());
-		((TextView) findViewById(R.id.mobile)).setText(payMethod.getMobile());
-		((TextView) findViewById(R.id.address)).setText(payMethod.getProvince()
-				+ payMethod.getCity() + payMethod.getDistrict() + payMethod.getDetailAddress());
+		((TextView) findViewById(R.id.name)).setText(address.getName());
+		((TextView) findViewById(R.id.mobile)).setText(address.getMobile());
+		((TextView) findViewById(R.id.address)).setText(address.getProvince()
+				+ address.getCity() + address.getDistrict() + address.getDetailAddress());
 		((TextView) findViewById(R.id.shop_name)).setText(order.getShopName());
 		StringBuilder lines = new StringBuilder();
 		double total = 0;
@@ -71,8 +71,8 @@ public class CheckPayInfo extends Activity implements ResultCallback {
 		}
 		((TextView) findViewById(R.id.products)).setText(lines.toString().trim());
 		((TextView) findViewById(R.id.total_price)).setText("合计：￥" + total);
-		findViewById(R.id.back).setOnClickListener(new PayBackClickListener(this));
-		findViewById(R.id.submit).setOnClickListener(new PayRetryClickListener(this));
+		findViewById(R.id.back).setOnClickListener(new CheckPayBackClickListener(this));
+		findViewById(R.id.submit).setOnClickListener(new CheckPaySubmitClickListener(this));
 	}
 
 	/** Code 40 (xiadan): what 0 with "msg" and "order_id" when placed, -1 with "msg" otherwise. */

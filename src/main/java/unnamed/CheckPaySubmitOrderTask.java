@@ -4,15 +4,15 @@ import com.norlevik.activity.CheckPayInfo;
 
 import org.json.JSONException;
 
-public class PayRequestTask implements Runnable {
+public class CheckPaySubmitOrderTask implements Runnable {
     final CheckPayInfo info;
-    private final int firstId;
-    private final int secondId;
+    private final int userId;
+    private final int addressId;
 
-    public PayRequestTask(CheckPayInfo info, int firstId, int secondId) {
+    public CheckPaySubmitOrderTask(CheckPayInfo info, int userId, int addressId) {
         this.info = info;
-        this.firstId = firstId;
-        this.secondId = secondId;
+        this.userId = userId;
+        this.addressId = addressId;
     }
 
     @Override
@@ -20,7 +20,7 @@ public class PayRequestTask implements Runnable {
         try {
             // submitOrder may throw JSONException while building the request; then it is only
             // printed and no ApiTask is created.
-            ApiRequest request = ApiRequest.submitOrder(firstId, secondId, info.order);
+            ApiRequest request = ApiRequest.submitOrder(userId, addressId, info.order);
             new ApiTask(request, info);
         } catch (JSONException e) {
             e.printStackTrace();

@@ -5,10 +5,10 @@ import android.view.View;
 
 import com.norlevik.activity.CheckPayInfo;
 
-public class PayRetryClickListener implements View.OnClickListener {
+public class CheckPaySubmitClickListener implements View.OnClickListener {
     final CheckPayInfo info;
 
-    public PayRetryClickListener(CheckPayInfo info) {
+    public CheckPaySubmitClickListener(CheckPayInfo info) {
         this.info = info;
     }
 
@@ -17,6 +17,6 @@ public class PayRetryClickListener implements View.OnClickListener {
         // A Handler made in onClick binds to the UI thread's looper, so the retry runs there
         // later.
         Handler handler = new Handler();
-        handler.post(new PayRetryTask(this));
+        handler.post(new CheckPaySubmitTask(this));
     }
 }

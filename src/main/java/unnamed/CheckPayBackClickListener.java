@@ -5,10 +5,10 @@ import android.view.View;
 import com.norlevik.activity.CheckPayInfo;
 import com.norlevik.m.hcsc.R;
 
-public class PayBackClickListener implements View.OnClickListener {
+public class CheckPayBackClickListener implements View.OnClickListener {
     final CheckPayInfo info;
 
-    public PayBackClickListener(CheckPayInfo info) {
+    public CheckPayBackClickListener(CheckPayInfo info) {
         this.info = info;
     }
 

@@ -9,10 +9,10 @@ import com.norlevik.activity.CheckPayInfo;
 import com.norlevik.activity.PayFragment;
 import com.norlevik.m.hcsc.R;
 
-public class PayResultHandler extends Handler {
+public class CheckPayResultHandler extends Handler {
     final CheckPayInfo info;
 
-    public PayResultHandler(CheckPayInfo info) {
+    public CheckPayResultHandler(CheckPayInfo info) {
         this.info = info;
     }
 
@@ -28,7 +28,7 @@ public class PayResultHandler extends Handler {
             info.progressView.setVisibility(View.INVISIBLE);
             // Type 1 orders leave the cart whether the order is placed or not.
             if (info.order.getType() == 1) {
-                AppUtils.cartGroups.remove(info.orderItem);
+                AppUtils.cartGroups.remove(info.cartGroup);
             }
             // Passes the order plus the returned order_id to the payment screen.
             Intent phone_intent = new Intent(info.context, PayFragment.class);
@@ -39,7 +39,7 @@ public class PayResultHandler extends Handler {
         } else {
             info.progressView.setVisibility(View.INVISIBLE);
             if (info.order.getType() == 1) {
-                AppUtils.cartGroups.remove(info.orderItem);
+                AppUtils.cartGroups.remove(info.cartGroup);
             }
             info.progressView.setVisibility(View.INVISIBLE);
             AppUtils.showToast(info.context, message);
