@@ -10,9 +10,9 @@ class CloseOrderTask implements Runnable {
 
 	@Override
 	public void run() {
-		int orderId = owner.fragment.groups.get(owner.position).getOrderId();
+		int orderId = owner.adapter.groups.get(owner.position).getOrderId();
 		// getValueText must hold a decimal integer, or parseInt throws NumberFormatException.
-		int status = Integer.parseInt(owner.fragment.groups.get(owner.position)
+		int status = Integer.parseInt(owner.adapter.groups.get(owner.position)
 				.getValueText());
 		owner.postCloseOrder(orderId, status);
 	}

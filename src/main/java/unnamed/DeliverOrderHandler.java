@@ -21,10 +21,10 @@ class DeliverOrderHandler extends Handler {
 		String info = msg.getData().getString("msg");
 		if (msg.what == 0) {
 			owner.progressBar.setVisibility(View.INVISIBLE);
-			AppUtils.showToast(owner.fragment.context, "发货成功");
+			AppUtils.showToast(owner.adapter.context, "发货成功");
 		} else if (msg.what == -1) {
 			owner.progressBar.setVisibility(View.INVISIBLE);
-			AppUtils.showToast(owner.fragment.context, info);
+			AppUtils.showToast(owner.adapter.context, info);
 		}
 	}
 }

@@ -22,7 +22,7 @@ import org.json.JSONObject;
  */
 class OrderClickListener implements View.OnClickListener, ResultCallback {
 
-	final QueryOrderAdapter fragment;
+	final QueryOrderAdapter adapter;
 
 	int position, type, status;
 
@@ -34,9 +34,9 @@ class OrderClickListener implements View.OnClickListener, ResultCallback {
 
 	Handler receiveHandler;
 
-	public OrderClickListener(QueryOrderAdapter fragment, int position,
+	public OrderClickListener(QueryOrderAdapter adapter, int position,
 			ProgressBar progressBar, int type, int status) {
-		this.fragment = fragment;
+		this.adapter = adapter;
 		// These handlers are created here, so they deliver on the looper of the thread that builds
 		// the listener.
 		closeHandler = new CloseOrderHandler(this);
@@ -169,7 +169,7 @@ class OrderClickListener implements View.OnClickListener, ResultCallback {
 	public void onClick(View v) {
 		// The loop acts only when position is below the current group count. A position past the
 		// end does nothing.
-		int length = fragment.groups.size();
+		int length = adapter.groups.size();
 		for (int i = 0; i < length; i++) {
 			if (i == position) {
 				// Type 1 (buyer) with status 0 handles button1 (close the order with its id and
@@ -188,14 +188,14 @@ class OrderClickListener implements View.OnClickListener, ResultCallback {
 							// Payment needs a logged-in user, because the discount is set from
 							// that user's id.
 							if (AppUtils.currentUser == null) {
-								AppUtils.showToast(fragment.context, "您当前尚未登录，不能购买！");
+								AppUtils.showToast(adapter.context, "您当前尚未登录，不能购买！");
 								return;
 							}
-							int shopId = fragment.groups.get(position)
+							int shopId = adapter.groups.get(position)
 									.getShopId();
-							String shopName = fragment.groups.get(position)
+							String shopName = adapter.groups.get(position)
 									.getShopName();
-							ArrayList products = fragment.groups.get(
+							ArrayList products = adapter.groups.get(
 									position).getProducts();
 
 							ShopCartGroup cartGroup = new ShopCartGroup(shopId,
@@ -203,15 +203,15 @@ class OrderClickListener implements View.OnClickListener, ResultCallback {
 							cartGroup.setDiscount(AppUtils.currentUser
 									.getUserId());
 
-							// NEW_TASK is added because the start goes through fragment.context,
+							// NEW_TASK is added because the start goes through adapter.context,
 							// which need not be an Activity.
-							Intent intent = new Intent(fragment.context,
+							Intent intent = new Intent(adapter.context,
 									PayFragment.class).addFlags(
 									Intent.FLAG_ACTIVITY_NEW_TASK);
 							intent.putExtra("order", cartGroup);
-							intent.putExtra("order_id", String.valueOf(fragment.groups.get(position).getOrderId()));
-							fragment.context.startActivity(intent);
-							fragment.activity.overridePendingTransition(
+							intent.putExtra("order_id", String.valueOf(adapter.groups.get(position).getOrderId()));
+							adapter.context.startActivity(intent);
+							adapter.activity.overridePendingTransition(
 									R.anim.push_left_in, R.anim.push_left_out);
 						}
 					} else if (status == 2) {
@@ -225,13 +225,13 @@ class OrderClickListener implements View.OnClickListener, ResultCallback {
 
 				} else if (type == 2) {
 					if (status == 1) {
-						int orderId = fragment.groups.get(position)
+						int orderId = adapter.groups.get(position)
 								.getOrderId();
-						Intent intent = new Intent(fragment.context,
+						Intent intent = new Intent(adapter.context,
 								WuliuListActivity.class);
 						intent.putExtra("order_id", orderId);
-						fragment.activity.startActivity(intent);
-						fragment.activity.overridePendingTransition(
+						adapter.activity.startActivity(intent);
+						adapter.activity.overridePendingTransition(
 								R.anim.push_left_in, R.anim.push_left_out);
 					}
 				}

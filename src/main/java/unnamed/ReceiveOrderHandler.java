@@ -22,12 +22,12 @@ class ReceiveOrderHandler extends Handler {
 		String info = msg.getData().getString("msg");
 		if (msg.what == 0) {
 			owner.progressBar.setVisibility(View.INVISIBLE);
-			AppUtils.showToast(owner.fragment.context, "确认收货成功");
-			owner.fragment.groups.remove(owner.position);
-			owner.fragment.self.notifyDataSetChanged();
+			AppUtils.showToast(owner.adapter.context, "确认收货成功");
+			owner.adapter.groups.remove(owner.position);
+			owner.adapter.self.notifyDataSetChanged();
 		} else if (msg.what == -1) {
 			owner.progressBar.setVisibility(View.INVISIBLE);
-			AppUtils.showToast(owner.fragment.context, info);
+			AppUtils.showToast(owner.adapter.context, info);
 		}
 	}
 }

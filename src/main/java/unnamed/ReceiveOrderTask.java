@@ -11,7 +11,7 @@ class ReceiveOrderTask implements Runnable {
 	@Override
 	public void run() {
 		// Reads the order id when the task runs, not when the button was clicked.
-		int orderId = owner.fragment.groups.get(owner.position).getOrderId();
+		int orderId = owner.adapter.groups.get(owner.position).getOrderId();
 		owner.postReceiveOrder(orderId);
 	}
 }
