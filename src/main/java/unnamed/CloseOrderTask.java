@@ -11,9 +11,9 @@ class CloseOrderTask implements Runnable {
 	@Override
 	public void run() {
 		int orderId = owner.adapter.groups.get(owner.position).getOrderId();
-		// getValueText must hold a decimal integer, or parseInt throws NumberFormatException.
+		// getStatusText must hold a decimal integer, or parseInt throws NumberFormatException.
 		int status = Integer.parseInt(owner.adapter.groups.get(owner.position)
-				.getValueText());
+				.getStatusText());
 		owner.postCloseOrder(orderId, status);
 	}
 }

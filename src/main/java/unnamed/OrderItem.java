@@ -3,12 +3,12 @@ package unnamed;
 import java.util.ArrayList;
 
 /**
- * One order of the order list: its id, the shop (sid and the name shown), the status as text
+ * One order of the order list: its id, the shop (id and the name shown), the status as text
  * holding a number, the total, the number of units and its lines (CartItem).
  */
 public class OrderItem {
 	int orderId;
-	int sid;
+	int shopId;
 	String shopName;
 	String statusText;
 	String price;
@@ -25,8 +25,8 @@ public class OrderItem {
 		this.products = products;
 	}
 
-	public void setSid(int sid) {
-		this.sid = sid;
+	public void setShopId(int shopId) {
+		this.shopId = shopId;
 	}
 
 	public int getOrderId() {
@@ -34,7 +34,7 @@ public class OrderItem {
 	}
 
 	public int getShopId() {
-		return sid;
+		return shopId;
 	}
 
 	public String getShopName() {
@@ -42,7 +42,7 @@ public class OrderItem {
 	}
 
 	/** The order status, e.g. "0" for unpaid. */
-	public String getValueText() {
+	public String getStatusText() {
 		return statusText;
 	}
 

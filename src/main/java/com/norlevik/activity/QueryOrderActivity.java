@@ -194,7 +194,7 @@ public class QueryOrderActivity extends Activity implements AbsListView.OnScroll
 					}
 					OrderItem order = new OrderItem(id, storeName, statusText,
 							orderPrice, orderNumber, products);
-					order.setSid(shopId);
+					order.setShopId(shopId);
 					AppUtils.orders.add(order);
 
 				}

@@ -134,7 +134,7 @@ public class OrdersTest {
 		String[] states = { "1", "2", "45", "0" };
 		for (int f = 0; f < filters.length; f++) {
 			for (OrderItem order : tap(orders, filters[f])) {
-				assertTrue(states[f].contains(order.getValueText()));
+				assertTrue(states[f].contains(order.getStatusText()));
 			}
 		}
 		assertTrue(indexOf(orders, 1) >= 0);
