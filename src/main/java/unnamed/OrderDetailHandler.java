@@ -22,11 +22,11 @@ public class OrderDetailHandler extends Handler {
   activity.listView.setAdapter(adapter);
   AppUtils.setupListView(activity.listView);
 
-  activity.orderSnView.setText("订单号："+activity.presenter.getOrderNo());
-  activity.postTimeView.setText("下单时间："+activity.presenter.getOrderTime());
-  activity.totalMoneyView.setText("总价："+activity.presenter.getTotalPrice());
+  activity.orderSnView.setText("订单号："+activity.orderInfo.getOrderNo());
+  activity.postTimeView.setText("下单时间："+activity.orderInfo.getOrderTime());
+  activity.totalMoneyView.setText("总价："+activity.orderInfo.getTotalPrice());
 
-  final String role = activity.presenter.getRole();
+  final String role = activity.orderInfo.getRole();
   if(role.equals("1")){
    activity.styleView.setText("卖家信息");
   }
@@ -34,10 +34,10 @@ public class OrderDetailHandler extends Handler {
    activity.styleView.setText("买家信息");
   }
 
-  activity.orderStatusView.setText(activity.presenter.getStatusName());
-  activity.userNameView.setText("买家："+activity.presenter.getBuyerName());
-  activity.mobileView.setText("电话："+activity.presenter.getPhone());
-  activity.addressView.setText(activity.presenter.getBuyerName()+
-    ","+activity.presenter.getPhone()+","+activity.presenter.getAddress()+activity.presenter.getConsignee());
+  activity.orderStatusView.setText(activity.orderInfo.getStatusName());
+  activity.userNameView.setText("买家："+activity.orderInfo.getBuyerName());
+  activity.mobileView.setText("电话："+activity.orderInfo.getPhone());
+  activity.addressView.setText(activity.orderInfo.getBuyerName()+
+    ","+activity.orderInfo.getPhone()+","+activity.orderInfo.getAddress()+activity.orderInfo.getConsignee());
  }
 }

@@ -51,7 +51,7 @@ public class OrderDetailActivity extends Activity implements ResultCallback {
 	public ListView listView; // 商品列表的View
 	// 商品列表
 	public ArrayList<CartItem> goodsList = new ArrayList<CartItem>();
-	public OrderInfo presenter = new OrderInfo(this);
+	public OrderInfo orderInfo = new OrderInfo(this);
 	// 接收数据线程返回的数据并更新界面信息
 	Handler handler = new OrderDetailHandler(this);
 
@@ -121,24 +121,24 @@ public class OrderDetailActivity extends Activity implements ResultCallback {
 			if (errorid.equals("0")) {
 				// 订单号
 				String order_sn = AppUtils.getJsonString(jo, "order_sn");
-				presenter.setOrderNo(order_sn);
+				orderInfo.setOrderNo(order_sn);
 				// 订单生产日期
 				String posttime = AppUtils.getJsonString(jo, "posttime");
-				presenter.setOrderTime(posttime);
+				orderInfo.setOrderTime(posttime);
 				// 订单状态信息
 				String order_status = AppUtils.getJsonString(jo,
 						"order_status");
-				presenter.setRole(order_status);
+				orderInfo.setRole(order_status);
 				// 总价
 				String totalmoney = AppUtils.getJsonString(jo, "totalmoney");
-				presenter.setTotalPrice(totalmoney);
+				orderInfo.setTotalPrice(totalmoney);
 				// 订单状态名称
 				String order_status_name = AppUtils.getJsonString(jo,
 						"order_status_name");
-				presenter.setStatusName(order_status_name);
+				orderInfo.setStatusName(order_status_name);
 				// 商品总数量
 				String count = AppUtils.getJsonString(jo, "count");
-				presenter.setCount(count);
+				orderInfo.setCount(count);
 				JSONArray ja = jo.getJSONArray("details_list");
 				for (int i = 0; i < ja.length(); i++) {
 					CartItem goods = null;
@@ -166,26 +166,26 @@ public class OrderDetailActivity extends Activity implements ResultCallback {
 				// 购买者
 				String user_name = AppUtils.getJsonString(buyer_info,
 						"user_name");
-				presenter.setBuyerName(user_name);
+				orderInfo.setBuyerName(user_name);
 				String shopName = AppUtils.getJsonString(buyer_info,
 						"shop_name");
-				presenter.setShopName(shopName);
+				orderInfo.setShopName(shopName);
 				// 手机号
 				String mobile = AppUtils.getJsonString(buyer_info, "mobile");
-				presenter.setPhone(mobile);
+				orderInfo.setPhone(mobile);
 				JSONObject address_info = jo.getJSONObject("address_info");
 				// 收货人
 				String consignee = AppUtils.getJsonString(address_info,
 						"consignee");
-				presenter.setConsignee(consignee);
+				orderInfo.setConsignee(consignee);
 				// 手机号
 				String address_mobile = AppUtils.getJsonString(address_info,
 						"mobile");
-				presenter.setAddressMobile(address_mobile);
+				orderInfo.setAddressMobile(address_mobile);
 				// 街道地址
 				String address = AppUtils
 						.getJsonString(address_info, "address");
-				presenter.setAddress(address);
+				orderInfo.setAddress(address);
 				// 成功标识
 				message.what = 0;
 			} else {
