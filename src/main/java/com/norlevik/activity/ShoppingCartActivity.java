@@ -44,7 +44,6 @@ public class ShoppingCartActivity extends Activity {
 	 * This handler is static and created when the class loads, so it is shared by every instance.
 	 */
 	public static Handler sharedHandler = new Handler();
-	ShoppingCartActivity self;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -52,7 +51,6 @@ public class ShoppingCartActivity extends Activity {
 		setContentView(R.layout.activity_shopping_car);
 		MyApplication.getInstance().addActivity(this);
 		context = this;
-		self = this;
 		initViews();
 		// Must run after initViews, because bindViews needs the layouts and the edit box.
 		initCartList();
@@ -92,7 +90,7 @@ public class ShoppingCartActivity extends Activity {
 
 	private void initCartList() {
 		cartAdapter = new ShoppingCartAdapter(context,
-				self, AppUtils.cartGroups);
+				this, AppUtils.cartGroups);
 
 		ExpandableListView listview = (ExpandableListView) findViewById(R.id.list_view);
 		
