@@ -118,12 +118,12 @@ public class ProductPropertyActivity extends Activity {
 						if(productList.get(k).getNumber()!=null){
 							// Amounts are added as doubles and stored back as text, so "3" plus
 							// "2" becomes "5.0". A non-numeric value throws NumberFormatException.
-							double totalPrice = Double.parseDouble(value)
+							double count = Double.parseDouble(value)
 									+ Double.parseDouble(productList.get(k)
 											.getNumber());
 							productList.get(k).setSelected(0);
 							productList.get(k).setNumber(
-									String.valueOf(totalPrice));
+									String.valueOf(count));
 						}else{
 							productList.get(k).setSelected(0);
 							productList.get(k).setNumber(value);
