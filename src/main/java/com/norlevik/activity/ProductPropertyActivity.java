@@ -75,12 +75,12 @@ public class ProductPropertyActivity extends Activity {
 	}
 
 	private void initViews() {
-		webView = (WebView) findViewById(R.id.webview);
-		backButton = (ImageView) findViewById(R.id.back);
-		buyNowButton = (TextView) findViewById(R.id.buy_now);
-		addCarButton = (TextView) findViewById(R.id.add_car);
-		headLayout = (LinearLayout) findViewById(R.id.head_line);
-		bottomLayout = (LinearLayout) findViewById(R.id.bottom_layout);
+		webView = findViewById(R.id.webview);
+		backButton = findViewById(R.id.back);
+		buyNowButton = findViewById(R.id.buy_now);
+		addCarButton = findViewById(R.id.add_car);
+		headLayout = findViewById(R.id.head_line);
+		bottomLayout = findViewById(R.id.bottom_layout);
 	}
 
 	
@@ -91,7 +91,7 @@ public class ProductPropertyActivity extends Activity {
 		headLayout.removeAllViews();
 		View s = LayoutInflater.from(context).inflate(R.layout.without_info,
 				null);
-		TextView errorText = (TextView) s.findViewById(R.id.error);
+		TextView errorText = s.findViewById(R.id.error);
 		errorText.setText(errorMsg);
 		LinearLayout.LayoutParams stackLPr = AppUtils.createLayoutParams();
 		headLayout.addView(s, stackLPr);

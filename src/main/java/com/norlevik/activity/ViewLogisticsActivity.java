@@ -51,9 +51,9 @@ public class ViewLogisticsActivity extends Activity implements ResultCallback {
 	}
 
 	private void initViews() {
-		backButton = (ImageView) findViewById(R.id.back);
-		emsNameView = (TextView) findViewById(R.id.emsname);
-		emsCodeView = (TextView) findViewById(R.id.emscode);
+		backButton = findViewById(R.id.back);
+		emsNameView = findViewById(R.id.emsname);
+		emsCodeView = findViewById(R.id.emscode);
 	}
 	
 	private void queryLogistics(int orderId){

@@ -39,9 +39,9 @@ public class WuliuListActivity extends Activity {
 	}
 
 	private void initViews() {
-		backButton = (ImageView) findViewById(R.id.back);
-		listView = (ListView) findViewById(R.id.list_view);
-		headLine = (LinearLayout) findViewById(R.id.head_line);
+		backButton = findViewById(R.id.back);
+		listView = findViewById(R.id.list_view);
+		headLine = findViewById(R.id.head_line);
 	}
 
 	private void initListeners() {
