@@ -22,9 +22,9 @@ import org.json.JSONObject;
  */
 class OrderClickListener implements View.OnClickListener, ResultCallback {
 
-	final QueryOrderAdapter fragment;
+	final QueryOrderAdapter adapter;
 
-	int position, status, type;
+	int position, type, status;
 
 	Handler closeHandler;
 
@@ -34,9 +34,9 @@ class OrderClickListener implements View.OnClickListener, ResultCallback {
 
 	Handler receiveHandler;
 
-	public OrderClickListener(QueryOrderAdapter fragment, int position,
-			ProgressBar progressBar, int status, int type) {
-		this.fragment = fragment;
+	public OrderClickListener(QueryOrderAdapter adapter, int position,
+			ProgressBar progressBar, int type, int status) {
+		this.adapter = adapter;
 		// These handlers are created here, so they deliver on the looper of the thread that builds
 		// the listener.
 		closeHandler = new CloseOrderHandler(this);
@@ -44,23 +44,22 @@ class OrderClickListener implements View.OnClickListener, ResultCallback {
 		receiveHandler = new ReceiveOrderHandler(this);
 		this.position = position;
 		this.progressBar = progressBar;
-		this.status = status;
 		this.type = type;
+		this.status = status;
 	}
 
 	/**
-	 * The parameter named status actually receives the order id from DeliverTask. Posting defers
-	 * the request to a later turn of the current looper.
+	 * Posting defers the request to a later turn of the current looper.
 	 */
-	void postStatus(int status) {
+	void postReceiveOrder(int orderId) {
 		Handler handler = new Handler();
-		Runnable run = new StatusTask(this, status);
+		Runnable run = new ReceiveOrderRequestTask(this, orderId);
 		handler.post(run);
 	}
 
-	void postStatusWithValue(int status, int value) {
+	void postCloseOrder(int orderId, int status) {
 		Handler handler = new Handler();
-		Runnable run = new StatusWithValueTask(this, status, value);
+		Runnable run = new CloseOrderRequestTask(this, orderId, status);
 		handler.post(run);
 	}
 
@@ -170,33 +169,33 @@ class OrderClickListener implements View.OnClickListener, ResultCallback {
 	public void onClick(View v) {
 		// The loop acts only when position is below the current group count. A position past the
 		// end does nothing.
-		int length = fragment.groups.size();
+		int length = adapter.groups.size();
 		for (int i = 0; i < length; i++) {
 			if (i == position) {
-				// Status 1 with type 0 handles button1 (post the order id and value) and button2
-				// (pay). Status 1 with type 2 delivers. Status 2 with type 1 opens
-				// WuliuListActivity.
-				if (status == 1) {
-					if (type == 0) {
+				// Type 1 (buyer) with status 0 handles button1 (close the order with its id and
+				// status) and button2 (pay). Type 1 with status 2 confirms receipt. Type 2 (seller)
+				// with status 1 opens WuliuListActivity.
+				if (type == 1) {
+					if (status == 0) {
 						if (v.getId() == R.id.button1) {
 							progressBar.setVisibility(View.VISIBLE);
 
 							Handler handler = new Handler();
-							Runnable run = new ParsedStatusTask(this);
+							Runnable run = new CloseOrderTask(this);
 							handler.post(run);
 
 						} else if (v.getId() == R.id.button2) {
 							// Payment needs a logged-in user, because the discount is set from
 							// that user's id.
 							if (AppUtils.currentUser == null) {
-								AppUtils.showToast(fragment.context, "您当前尚未登录，不能购买！");
+								AppUtils.showToast(adapter.context, "您当前尚未登录，不能购买！");
 								return;
 							}
-							int shopId = fragment.groups.get(position)
+							int shopId = adapter.groups.get(position)
 									.getShopId();
-							String shopName = fragment.groups.get(position)
+							String shopName = adapter.groups.get(position)
 									.getShopName();
-							ArrayList products = fragment.groups.get(
+							ArrayList products = adapter.groups.get(
 									position).getProducts();
 
 							ShopCartGroup cartGroup = new ShopCartGroup(shopId,
@@ -204,35 +203,35 @@ class OrderClickListener implements View.OnClickListener, ResultCallback {
 							cartGroup.setDiscount(AppUtils.currentUser
 									.getUserId());
 
-							// NEW_TASK is added because the start goes through fragment.context,
+							// NEW_TASK is added because the start goes through adapter.context,
 							// which need not be an Activity.
-							Intent intent = new Intent(fragment.context,
+							Intent intent = new Intent(adapter.context,
 									PayFragment.class).addFlags(
 									Intent.FLAG_ACTIVITY_NEW_TASK);
 							intent.putExtra("order", cartGroup);
-							intent.putExtra("order_id", String.valueOf(fragment.groups.get(position).getOrderId()));
-							fragment.context.startActivity(intent);
-							fragment.activity.overridePendingTransition(
+							intent.putExtra("order_id", String.valueOf(adapter.groups.get(position).getOrderId()));
+							adapter.context.startActivity(intent);
+							adapter.activity.overridePendingTransition(
 									R.anim.push_left_in, R.anim.push_left_out);
 						}
-					} else if (type == 2) {
+					} else if (status == 2) {
 						progressBar.setVisibility(View.VISIBLE);
 
 						Handler handler = new Handler();
-						Runnable run = new DeliverTask(this);
+						Runnable run = new ReceiveOrderTask(this);
 						handler.post(run);
 
 					}
 
-				} else if (status == 2) {
-					if (type == 1) {
-						int orderId = fragment.groups.get(position)
+				} else if (type == 2) {
+					if (status == 1) {
+						int orderId = adapter.groups.get(position)
 								.getOrderId();
-						Intent intent = new Intent(fragment.context,
+						Intent intent = new Intent(adapter.context,
 								WuliuListActivity.class);
 						intent.putExtra("order_id", orderId);
-						fragment.activity.startActivity(intent);
-						fragment.activity.overridePendingTransition(
+						adapter.activity.startActivity(intent);
+						adapter.activity.overridePendingTransition(
 								R.anim.push_left_in, R.anim.push_left_out);
 					}
 				}

@@ -29,7 +29,7 @@ import unnamed.ProductDetailBuyClickListener;
 import unnamed.ProductDetailAddToCartListener;
 import unnamed.ProductDetailPropertyClickListener;
 import unnamed.ProductDetailLoadByIdRunnable;
-import unnamed.ProductDetailLoadByUserRunnable;
+import unnamed.ProductDetailCollectRunnable;
 import unnamed.ProductDetailGallerySelectListener;
 import unnamed.ProductDetailTouchListener;
 import unnamed.ProductDetailBannerRunnable;
@@ -42,7 +42,7 @@ import unnamed.ProductDetailShareListener;
 import unnamed.ProductDetailFavoriteListener;
 import unnamed.ProductDetailShopListener;
 import unnamed.PagerImageAdapter;
-import unnamed.ApiResponse;
+import unnamed.ProductDetailInfo;
 import unnamed.ShopCartGroup;
 import unnamed.CartItem;
 import unnamed.ResultCallback;
@@ -68,7 +68,7 @@ public class ProductDetailActivity extends Activity implements ResultCallback {
 	// 商品
 	public CartItem selectedGoods;
 	// 详情数据
-	public ApiResponse product;
+	public ProductDetailInfo product;
 	// productmodel
 	public TextView productNameView; // 商品名称
 	public TextView productPriceView; // 商品价格
@@ -80,17 +80,17 @@ public class ProductDetailActivity extends Activity implements ResultCallback {
 	private Thread bannerThread; // 轮播线程，onDestroy 时中断
 	public int imageCount; // 图片数量
 	private int selectedIndex; // 选中下标
-	private int scrollIndex; // 滚动下标
-	private int maxIndex; // 最大下标
+	private int checkTime; // 检查时间
+	private int releaseTime; // 松开时间
 	public EditText numberInput; // 商品数量
 	ArrayList<CartItem> items = new ArrayList<CartItem>();
-	private boolean loading = false; // 是否正在加载
+	private boolean released = false; // 是否已松开
 	private static boolean enabled = true; // 是否可编辑
 	int showFlag = 0; // 是否显示进入店铺按钮
 	Handler errorHandler = new ProductDetailToastHandler(this);
 	Handler infoHandler = new ProductDetailUpdateHandler(this);
-	public Handler orderHandler = new ProductDetailDotHandler(this);
-	private Handler cartHandler = new ProductDetailGalleryHandler(this);
+	public Handler dotHandler = new ProductDetailDotHandler(this);
+	private Handler galleryHandler = new ProductDetailGalleryHandler(this);
 
 	/**
 	 * 加载商品详情数据
@@ -117,9 +117,9 @@ public class ProductDetailActivity extends Activity implements ResultCallback {
 		activity.addToCart(number);
 	}
 
-	public static void setLoading(ProductDetailActivity activity,
-			boolean loading) {
-		activity.loading = loading;
+	public static void setReleased(ProductDetailActivity activity,
+			boolean released) {
+		activity.released = released;
 	}
 
 	public static void setEnabled(boolean value) {
@@ -134,32 +134,32 @@ public class ProductDetailActivity extends Activity implements ResultCallback {
 		return activity.selectedIndex;
 	}
 
-	public static void scrollGallery(ProductDetailActivity activity, int index) {
-		activity.scrollToImage(index);
+	public static void collectProduct(ProductDetailActivity activity, int productId) {
+		activity.collectProduct(productId);
 	}
 
-	public static Handler getCartHandler(ProductDetailActivity activity) {
-		return activity.cartHandler;
+	public static Handler getGalleryHandler(ProductDetailActivity activity) {
+		return activity.galleryHandler;
 	}
 
-	public static void setMaxIndex(ProductDetailActivity activity, int index) {
-		activity.maxIndex = index;
+	public static void setReleaseTime(ProductDetailActivity activity, int time) {
+		activity.releaseTime = time;
 	}
 
-	public static void setScrollIndex(ProductDetailActivity activity, int index) {
-		activity.scrollIndex = index;
+	public static void setCheckTime(ProductDetailActivity activity, int time) {
+		activity.checkTime = time;
 	}
 
-	public static boolean isLoading(ProductDetailActivity activity) {
-		return activity.loading;
+	public static boolean isReleased(ProductDetailActivity activity) {
+		return activity.released;
 	}
 
-	public static int getScrollIndex(ProductDetailActivity activity) {
-		return activity.scrollIndex;
+	public static int getCheckTime(ProductDetailActivity activity) {
+		return activity.checkTime;
 	}
 
-	public static int getMaxIndex(ProductDetailActivity activity) {
-		return activity.maxIndex;
+	public static int getReleaseTime(ProductDetailActivity activity) {
+		return activity.releaseTime;
 	}
 
 	/**
@@ -180,14 +180,14 @@ public class ProductDetailActivity extends Activity implements ResultCallback {
 	}
 
 	/**
-	 * 轮播图片
+	 * 收藏商品
 	 * 
-	 * @param index
-	 *            下标
+	 * @param productId
+	 *            商品id
 	 */
-	private void scrollToImage(int index) {
+	private void collectProduct(int productId) {
 		Handler handler = new Handler();
-		handler.post(new ProductDetailLoadByUserRunnable(this,index));
+		handler.post(new ProductDetailCollectRunnable(this,productId));
 	}
 
 	/**
@@ -233,7 +233,7 @@ public class ProductDetailActivity extends Activity implements ResultCallback {
 			selectedGoods.setSelected(0);
 			newproducts.add(selectedGoods); // 添加商品
 			ShopCartGroup group = new ShopCartGroup(product.getShopId(),
-					product.getTitle(), newproducts);
+					product.getShopName(), newproducts);
 			group.setDiscount(AppUtils.currentUser.getDiscount());
 			group.setSelected(1);
 			AppUtils.cartGroups.add(group);
@@ -245,7 +245,7 @@ public class ProductDetailActivity extends Activity implements ResultCallback {
 			selectedGoods.setSelected(0);
 			newproducts.add(selectedGoods); // 添加商品
 			ShopCartGroup group = new ShopCartGroup(product.getShopId(),
-					product.getTitle(), newproducts);
+					product.getShopName(), newproducts);
 			group.setSelected(1);
 			AppUtils.cartGroups.add(group);
 		}
@@ -291,26 +291,26 @@ public class ProductDetailActivity extends Activity implements ResultCallback {
 			JSONObject jo = new JSONObject(info);
 			int error = jo.getInt("errorid");
 			if (error == 0) {
-				int total = jo.getInt("id"); // 编号
-				int code = jo.getInt("sid"); // 编号
+				int id = jo.getInt("id"); // 编号
+				int shopId = jo.getInt("sid"); // 编号
 				String title = jo.getString("title"); // 产品
-				String message = jo.getString("shop_name"); // 店铺名称
-				String description = jo.getString("price"); // 价格
+				String shopName = jo.getString("shop_name"); // 店铺名称
+				String price = jo.getString("price"); // 价格
 				String address = jo.getString("address"); // 店铺地址
-				String imageUrl = jo.getString("mobile"); // 联系电话
+				String mobile = jo.getString("mobile"); // 联系电话
 				JSONArray imageUrls = jo.getJSONArray("logo"); // 图片
 				String[] images = new String[imageUrls.length()];
 				for (int i = 0, len = imageUrls.length(); i < len; i++) {
 					images[i] = String.valueOf(imageUrls.get(i));
 				}
-				product = new ApiResponse();
-				product.setTotal(total);
-				product.setCode(code);
-				product.setMessage(title);
-				product.setTitle(message);
-				product.setDescription(description);
-				product.setSubtitle(address);
-				product.setImageUrl(imageUrl);
+				product = new ProductDetailInfo();
+				product.setId(id);
+				product.setShopId(shopId);
+				product.setTitle(title);
+				product.setShopName(shopName);
+				product.setPrice(price);
+				product.setMainAddress(address);
+				product.setMobile(mobile);
 				product.setImageUrls(images);
 				infoHandler.sendEmptyMessage(0);
 			} else {

@@ -22,7 +22,7 @@ import unnamed.ProductPropertyBackListener;
 import unnamed.ProductPropertyBuyListener;
 import unnamed.ProductPropertyChromeClient;
 import unnamed.ProductPropertyWebViewClient;
-import unnamed.ApiResponse;
+import unnamed.ProductDetailInfo;
 import unnamed.ShopCartGroup;
 import unnamed.CartItem;
 import unnamed.AppUtils;
@@ -35,7 +35,7 @@ public class ProductPropertyActivity extends Activity {
 	public LinearLayout bottomLayout;
 	public WebView webView;
 	public LinearLayout headLayout;
-	public ApiResponse data;
+	public ProductDetailInfo data;
 	public CartItem product;
 	public Context context;
 
@@ -75,12 +75,12 @@ public class ProductPropertyActivity extends Activity {
 	}
 
 	private void initViews() {
-		webView = (WebView) findViewById(R.id.webview);
-		backButton = (ImageView) findViewById(R.id.back);
-		buyNowButton = (TextView) findViewById(R.id.buy_now);
-		addCarButton = (TextView) findViewById(R.id.add_car);
-		headLayout = (LinearLayout) findViewById(R.id.head_line);
-		bottomLayout = (LinearLayout) findViewById(R.id.bottom_layout);
+		webView = findViewById(R.id.webview);
+		backButton = findViewById(R.id.back);
+		buyNowButton = findViewById(R.id.buy_now);
+		addCarButton = findViewById(R.id.add_car);
+		headLayout = findViewById(R.id.head_line);
+		bottomLayout = findViewById(R.id.bottom_layout);
 	}
 
 	
@@ -91,7 +91,7 @@ public class ProductPropertyActivity extends Activity {
 		headLayout.removeAllViews();
 		View s = LayoutInflater.from(context).inflate(R.layout.without_info,
 				null);
-		TextView errorText = (TextView) s.findViewById(R.id.error);
+		TextView errorText = s.findViewById(R.id.error);
 		errorText.setText(errorMsg);
 		LinearLayout.LayoutParams stackLPr = AppUtils.createLayoutParams();
 		headLayout.addView(s, stackLPr);
@@ -118,12 +118,12 @@ public class ProductPropertyActivity extends Activity {
 						if(productList.get(k).getNumber()!=null){
 							// Amounts are added as doubles and stored back as text, so "3" plus
 							// "2" becomes "5.0". A non-numeric value throws NumberFormatException.
-							double totalPrice = Double.parseDouble(value)
+							double count = Double.parseDouble(value)
 									+ Double.parseDouble(productList.get(k)
 											.getNumber());
 							productList.get(k).setSelected(0);
 							productList.get(k).setNumber(
-									String.valueOf(totalPrice));
+									String.valueOf(count));
 						}else{
 							productList.get(k).setSelected(0);
 							productList.get(k).setNumber(value);
@@ -148,7 +148,7 @@ public class ProductPropertyActivity extends Activity {
 			product.setNumber(value);
 			product.setSelected(0);
 			products.add(product);
-			final ShopCartGroup orderCart = new ShopCartGroup(data.getShopId(), data.getTitle(),
+			final ShopCartGroup orderCart = new ShopCartGroup(data.getShopId(), data.getShopName(),
 					products);
 			orderCart.setSelected(1);
 			orderCart.setDiscount(AppUtils.currentUser.getId());
@@ -158,7 +158,7 @@ public class ProductPropertyActivity extends Activity {
 			product.setNumber(value);
 			product.setSelected(0);
 			products.add(product);
-			final ShopCartGroup orderCart = new ShopCartGroup(data.getShopId(), data.getTitle(),
+			final ShopCartGroup orderCart = new ShopCartGroup(data.getShopId(), data.getShopName(),
 					products);
 
 			orderCart.setSelected(1);
@@ -180,7 +180,7 @@ public class ProductPropertyActivity extends Activity {
 		MyApplication.getInstance().addActivity(this);
 		context = ProductPropertyActivity.this;
 		// product must be present, because its id builds the page URL below.
-		data = (ApiResponse) getIntent()
+		data = (ProductDetailInfo) getIntent()
 				.getSerializableExtra("data");
 		product = (CartItem)getIntent()
 				.getSerializableExtra("product");

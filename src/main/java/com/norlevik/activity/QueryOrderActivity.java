@@ -29,7 +29,7 @@ import unnamed.QueryOrderTab2Listener;
 import unnamed.QueryOrderFilterZeroListener;
 import unnamed.QueryOrderFilterOneListener;
 import unnamed.QueryOrderFilterTwoListener;
-import unnamed.QueryOrderFooterClickListener;
+import unnamed.QueryOrderFilterFiveListener;
 import unnamed.QueryOrderTask;
 import unnamed.QueryOrderAdapter;
 import unnamed.CartItem;
@@ -56,9 +56,9 @@ public class QueryOrderActivity extends Activity implements AbsListView.OnScroll
 	private final int pageSize = 10;
 	private int totalCount;
 	private int listCount;
-	public int currentPage = 1;
-	public int startIndex;
-	public int retryPage = 1;
+	public int orderType = 1;
+	public int orderStatus;
+	public int page = 1;
 	TextView tab1;
 	TextView tab2;
 	TextView tab3;
@@ -117,7 +117,7 @@ public class QueryOrderActivity extends Activity implements AbsListView.OnScroll
 		tab2.setOnClickListener(new QueryOrderFilterOneListener(this));
 		tab3.setOnClickListener(new QueryOrderFilterTwoListener(this));
 
-		tab4.setOnClickListener(new QueryOrderFooterClickListener(this));
+		tab4.setOnClickListener(new QueryOrderFilterFiveListener(this));
 
 	}
 
@@ -125,14 +125,14 @@ public class QueryOrderActivity extends Activity implements AbsListView.OnScroll
 	 * Posts the task to the calling thread's looper. It runs after the current callback returns,
 	 * not on a background thread.
 	 */
-	private void loadOrders(int page, int size) {
+	private void loadOrders(int type, int status) {
 
-		new Handler().post(new QueryOrderTask(this, page, size));
+		new Handler().post(new QueryOrderTask(this, type, status));
 	}
 
 	public static void loadOrdersFrom(QueryOrderActivity queryOrderActivity,
-			int page, int size) {
-		queryOrderActivity.loadOrders(page, size);
+			int type, int status) {
+		queryOrderActivity.loadOrders(type, status);
 
 	}
 
@@ -172,29 +172,29 @@ public class QueryOrderActivity extends Activity implements AbsListView.OnScroll
 				for (int i = 0; i < count; i++) {
 					JSONObject obj = arr.getJSONObject(i);
 					int id = obj.getInt("order_id");
-					int orderStatus = obj.getInt("sid");
+					int shopId = obj.getInt("sid");
 					String storeName = AppUtils.getJsonString(obj, "name");
-					String orderId = AppUtils.getJsonString(obj, "order_status");
+					String statusText = AppUtils.getJsonString(obj, "order_status");
 					String orderPrice = AppUtils.getJsonString(obj, "order_price");
-					int number = obj.getInt("order_number");
+					int orderNumber = obj.getInt("order_number");
 					// Each order's "order_details" entries become CartItem rows under that order.
-					JSONArray couponList = obj.getJSONArray("order_details");
+					JSONArray details = obj.getJSONArray("order_details");
 					ArrayList<CartItem> products = new ArrayList<CartItem>();
-					for (int j = 0; j < couponList.length(); j++) {
-						JSONObject coupon = couponList.getJSONObject(j);
-						String logo = AppUtils.getJsonString(coupon, "logo");
-						String productName = AppUtils.getJsonString(coupon, "title");
-						String catNumber = AppUtils.getJsonString(coupon, "number");
+					for (int j = 0; j < details.length(); j++) {
+						JSONObject detail = details.getJSONObject(j);
+						String logo = AppUtils.getJsonString(detail, "logo");
+						String productName = AppUtils.getJsonString(detail, "title");
+						String number = AppUtils.getJsonString(detail, "number");
 
-						String price = AppUtils.getJsonString(coupon, "total");
-						String size = AppUtils.getJsonString(coupon, "cate");
+						String price = AppUtils.getJsonString(detail, "total");
+						String cate = AppUtils.getJsonString(detail, "cate");
 
-						CartItem product = new CartItem(productName, logo, price, size, catNumber);
+						CartItem product = new CartItem(productName, logo, price, cate, number);
 						products.add(product);
 					}
-					OrderItem order = new OrderItem(id, storeName, orderId,
-							orderPrice, number, products);
-					order.setSid(orderStatus);
+					OrderItem order = new OrderItem(id, storeName, statusText,
+							orderPrice, orderNumber, products);
+					order.setShopId(shopId);
 					AppUtils.orders.add(order);
 
 				}
@@ -286,7 +286,7 @@ public class QueryOrderActivity extends Activity implements AbsListView.OnScroll
 		if (AppUtils.isNetworkAvailable(context)) {
 			// 判断是否有网络
 			AppUtils.showLoading(context, headLayout);
-			loadOrders(currentPage, startIndex);
+			loadOrders(orderType, orderStatus);
 
 		} else {
 			showError("暂无信息");
