@@ -20,7 +20,7 @@ public class ShopDetailCollectClickListener implements android.view.View.OnClick
 		if (AppUtils.currentUser == null) {
 			AppUtils.showToast(activity.context, "您尚未登录！");
 		} else {
-			ShopDetailActivity.requestCollectStatus(activity);
+			ShopDetailActivity.requestCollect(activity);
 		}
 	}
 

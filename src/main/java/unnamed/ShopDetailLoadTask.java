@@ -12,7 +12,7 @@ public class ShopDetailLoadTask implements Runnable {
 	
 	@Override
 	public void run() {
-		ShopDetailActivity.requestCollect(activity, activity.shopId);
+		ShopDetailActivity.requestShopInfo(activity, activity.shopId);
 	}
 
 }

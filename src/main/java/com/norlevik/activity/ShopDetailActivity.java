@@ -160,7 +160,7 @@ public class ShopDetailActivity extends FragmentActivity implements ResultCallba
 	 * Requests the product category tree. It is reached through requestCategories, and the reply
 	 * arrives in onResult with code 5.
 	 */
-	private void requestShopInfo() {
+	private void requestCategories() {
 		ApiRequest request = ApiRequest.productCategoryTree();
 		new ApiTask(request,this);
 	}
@@ -351,23 +351,23 @@ public class ShopDetailActivity extends FragmentActivity implements ResultCallba
 	}
 
 
-	public static void requestCollect(ShopDetailActivity activity,int pid) {
+	public static void requestShopInfo(ShopDetailActivity activity,int pid) {
 
-		activity.requestCollect(pid);
+		activity.requestShopInfo(pid);
 	}
 
-	private void requestCollect(int pid) {
+	private void requestShopInfo(int pid) {
 		ApiRequest request = ApiRequest.shopDetails(shopId);
 		new ApiTask(request, this);
 	}
 
 
-	public static void requestCollectStatus(ShopDetailActivity activity)
+	public static void requestCollect(ShopDetailActivity activity)
 	{
-		activity.requestCollectStatus();
+		activity.requestCollect();
 	}
 
-	private void requestCollectStatus() {
+	private void requestCollect() {
 		// Reads AppUtils.currentUser, so it must be set before this is called.
 		ApiRequest request = ApiRequest.collectShop(AppUtils.currentUser.getId(),shopId);
 		new ApiTask(request, this);
@@ -387,7 +387,7 @@ public class ShopDetailActivity extends FragmentActivity implements ResultCallba
 
 	public static void requestCategories(ShopDetailActivity activity)
 	{
-		activity.requestShopInfo();
+		activity.requestCategories();
 	}
 
 	public boolean onKeyDown(int paramInt, KeyEvent paramKeyEvent)
