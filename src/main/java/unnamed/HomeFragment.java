@@ -59,7 +59,7 @@ public class HomeFragment extends Fragment implements
 	ArrayList products = new ArrayList();
 	int totalCount, lastCount, lastIndex;
 	LinearLayout.LayoutParams dotLayoutParams;
-	ProductListAdapter listAdapter;
+	HomeProductListAdapter listAdapter;
 	LinearLayout headLineLayout;
 	View loadMoreView;
 	TextView loadMoreText;

@@ -32,7 +32,7 @@ class ProductHandler extends Handler {
           this.owner.headLineLayout.addView(this.owner.listView);
           this.owner.showFirstProducts();
           this.owner.totalCount = this.owner.products.size();
-          this.owner.listAdapter = new ProductListAdapter(this.owner.context, this.owner.products);
+          this.owner.listAdapter = new HomeProductListAdapter(this.owner.context, this.owner.products);
           // The footer is added before setAdapter; older Android versions reject addFooterView
           // after an adapter is set.
           this.owner.listView.addFooterView(this.owner.loadMoreView);

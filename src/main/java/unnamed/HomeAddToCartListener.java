@@ -14,9 +14,9 @@ import org.json.JSONObject;
  * Adds one product to the shared cart. It fetches item details, then merges the product into
  * AppUtils.cartGroups by shop.
  */
-class AddToCartListener implements View.OnClickListener, ResultCallback {
+class HomeAddToCartListener implements View.OnClickListener, ResultCallback {
 
-	final ProductListAdapter adapter;
+	final HomeProductListAdapter adapter;
 
 	Handler handler;
 
@@ -32,10 +32,10 @@ class AddToCartListener implements View.OnClickListener, ResultCallback {
 
 	String shopName;
 
-	public AddToCartListener(ProductListAdapter adapter, int position,
+	public HomeAddToCartListener(HomeProductListAdapter adapter, int position,
 			ProgressBar progressBar) {
 		this.adapter = adapter;
-		handler = new AddToCartHandler(this);
+		handler = new HomeAddToCartHandler(this);
 		this.position = position;
 		this.progressBar = progressBar;
 		// The item is captured at construction, so later list changes don't alter which product

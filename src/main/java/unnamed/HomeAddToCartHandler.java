@@ -7,11 +7,11 @@ import android.view.View;
 /**
  * Runs on the listener's thread. The cart gets one unit only after the details arrive.
  */
-class AddToCartHandler extends Handler {
+class HomeAddToCartHandler extends Handler {
 
-	final AddToCartListener owner;
+	final HomeAddToCartListener owner;
 
-	AddToCartHandler(AddToCartListener owner) {
+	HomeAddToCartHandler(HomeAddToCartListener owner) {
 		super();
 		this.owner = owner;
 	}

@@ -6,11 +6,11 @@ import android.os.Message;
 /**
  * Any message, whatever its what value, triggers a full list refresh.
  */
-class ProductListHandler2 extends Handler {
+class HomeProductListRefreshHandler extends Handler {
 
-	final ProductListAdapter owner;
+	final HomeProductListAdapter owner;
 
-	ProductListHandler2(ProductListAdapter owner) {
+	HomeProductListRefreshHandler(HomeProductListAdapter owner) {
 		super();
 		this.owner = owner;
 	}

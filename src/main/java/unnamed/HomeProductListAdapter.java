@@ -16,9 +16,9 @@ import java.util.ArrayList;
 
 /**
  * Product rows with icon, name, price and sales count. The cart icon adds that row's product
- * through AddToCartListener.
+ * through HomeAddToCartListener.
  */
-public class ProductListAdapter extends BaseAdapter {
+public class HomeProductListAdapter extends BaseAdapter {
 
 	Context context;
 
@@ -32,11 +32,11 @@ public class ProductListAdapter extends BaseAdapter {
 	 * Bound to the thread that builds the adapter, so a refresh from another thread still updates
 	 * the list there.
 	 */
-	Handler handler = new ProductListHandler2(this);
+	Handler handler = new HomeProductListRefreshHandler(this);
 
-	ProductListAdapter self;
+	HomeProductListAdapter self;
 
-	public ProductListAdapter(Context context, ArrayList products) {
+	public HomeProductListAdapter(Context context, ArrayList products) {
 		this.context = context;
 		this.self = this;
 		this.products = products;
@@ -90,7 +90,7 @@ public class ProductListAdapter extends BaseAdapter {
 		holder.price.setText("￥" + p.getPrice());
 		holder.salesCount.setText(p.getSalesCount() + "人购买");
 		// A new listener is attached on every bind because a recycled row shows another position.
-		holder.shoppingCart.setOnClickListener(new AddToCartListener(this, i,
+		holder.shoppingCart.setOnClickListener(new HomeAddToCartListener(this, i,
 				holder.progressBar));
 		return view;
 	}
