@@ -74,7 +74,7 @@ public class ProductFragment extends ListPageFragment<CartItem> {
 
 	@Override
 	BaseAdapter newAdapter() {
-		return new ProductListAdapter2(context, items);
+		return new ProductListAdapter(context, items);
 	}
 
 	@Override

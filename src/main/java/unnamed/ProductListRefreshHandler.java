@@ -3,11 +3,11 @@ package unnamed;
 import android.os.Handler;
 import android.os.Message;
 
-class ProductListHandler3 extends Handler {
+class ProductListRefreshHandler extends Handler {
 	
-	final ProductListAdapter2 adapter;
+	final ProductListAdapter adapter;
 
-	ProductListHandler3(ProductListAdapter2 adapter) {
+	ProductListRefreshHandler(ProductListAdapter adapter) {
 		this.adapter = adapter;
 	}
 

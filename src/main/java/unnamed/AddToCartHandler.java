@@ -4,11 +4,11 @@ import android.os.Handler;
 import android.os.Message;
 import android.view.View;
 
-class AddToCartHandler2 extends Handler {
+class AddToCartHandler extends Handler {
 	
-	final AddToCartListener2 listener;
+	final AddToCartListener listener;
 
-	AddToCartHandler2(AddToCartListener2 listener) {
+	AddToCartHandler(AddToCartListener listener) {
 		this.listener = listener;
 	}
 

@@ -1,11 +1,11 @@
 package unnamed;
 
-class AddToCartRunnable2 implements Runnable
+class AddToCartRunnable implements Runnable
 {
 
-	final AddToCartListener2 listener;
+	final AddToCartListener listener;
 
-	AddToCartRunnable2(AddToCartListener2 listener)
+	AddToCartRunnable(AddToCartListener listener)
 	{
 		this.listener = listener;
 	}

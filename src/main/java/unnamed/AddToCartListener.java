@@ -14,9 +14,9 @@ import org.json.JSONObject;
  * Handles one row's cart button. It requests the product's details and, on success, merges the
  * product into AppUtils.cartGroups.
  */
-class AddToCartListener2 implements View.OnClickListener, ResultCallback {
+class AddToCartListener implements View.OnClickListener, ResultCallback {
 	
-	final ProductListAdapter2 adapter;
+	final ProductListAdapter adapter;
 
 	int position;
 	ProgressBar progressBar;
@@ -29,9 +29,9 @@ class AddToCartListener2 implements View.OnClickListener, ResultCallback {
 	
 	CartItem product;
 	
-	public AddToCartListener2(ProductListAdapter2 adapter, int position, ProgressBar progressBar){
+	public AddToCartListener(ProductListAdapter adapter, int position, ProgressBar progressBar){
 		this.adapter = adapter;
-		this.handler = new AddToCartHandler2(this);
+		this.handler = new AddToCartHandler(this);
 		this.position = position;
 		this.progressBar = progressBar;
 		// The product is captured at construction, so later changes to items do not change which
@@ -157,7 +157,7 @@ class AddToCartListener2 implements View.OnClickListener, ResultCallback {
 		for(int i=0; i<len; i++){
 			if(this.position == i){
 				progressBar.setVisibility(View.VISIBLE);
-				(new Handler()).post(new AddToCartRunnable2(this));
+				(new Handler()).post(new AddToCartRunnable(this));
 			}
 		}
 	}

@@ -15,26 +15,26 @@ import com.norlevik.m.hcsc.R;
 import java.util.ArrayList;
 
 /**
- * Product rows with an add-to-cart button. All items must be CartItem, because AddToCartListener2
+ * Product rows with an add-to-cart button. All items must be CartItem, because AddToCartListener
  * reads the same list by position.
  */
-public class ProductListAdapter2 extends BaseAdapter {
+public class ProductListAdapter extends BaseAdapter {
 
 	Context context;
 	ArrayList items;
 	LayoutInflater inflater;
 	
-	ProductListAdapter2 adapter;
+	ProductListAdapter adapter;
 	
 	/**
 	 * The Handler binds to the looper of the thread that builds the adapter, so refresh() may be
 	 * called from any thread and notifyDataSetChanged still runs there.
 	 */
-	Handler handler = new ProductListHandler3(this);
+	Handler handler = new ProductListRefreshHandler(this);
 	
 	private ImageLoader imageLoader;
 	
-	public ProductListAdapter2(Context context, ArrayList items) {
+	public ProductListAdapter(Context context, ArrayList items) {
 		this.context = context;
 		this.adapter = this;
 		this.items = items;
@@ -94,7 +94,7 @@ public class ProductListAdapter2 extends BaseAdapter {
 		viewHolder.salesView.setText(item.getSalesCount()+"人购买");
 		// A new listener is attached on every bind, so a recycled row's button always targets the
 		// current position and this row's progress bar.
-		viewHolder.cartView.setOnClickListener(new AddToCartListener2(this, pos, viewHolder.progressBar));
+		viewHolder.cartView.setOnClickListener(new AddToCartListener(this, pos, viewHolder.progressBar));
 		
 		return view;
 	}
