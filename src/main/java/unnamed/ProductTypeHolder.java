@@ -7,12 +7,12 @@ import android.widget.TextView;
  */
 class ProductTypeHolder {
 
-	final ProductTypeAdapter2 owner;
+	final ShopDetailCategoryAdapter owner;
 
 	TextView groupNameView;
 	TextView typeNameView;
 
-	ProductTypeHolder(ProductTypeAdapter2 owner) {
+	ProductTypeHolder(ShopDetailCategoryAdapter owner) {
 		this.owner = owner;
 	}
 }

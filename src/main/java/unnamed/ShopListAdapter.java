@@ -30,7 +30,7 @@ public class ShopListAdapter extends BaseAdapter {
      * Built during construction, so refresh() always notifies on that thread's looper, whichever
      * thread calls it.
      */
-    Handler refreshHandler = new ShopListHandler2(this);
+    Handler refreshHandler = new ShopListRefreshHandler(this);
 
     ArrayList items;
 

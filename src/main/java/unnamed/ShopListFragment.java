@@ -119,7 +119,7 @@ public class ShopListFragment extends Fragment implements AbsListView.OnScrollLi
      * Each handler is bound to the looper of the thread that creates the fragment, so
      * handleMessage runs there.
      */
-    Handler mainHandler = new ShopListHandler3(this);
+    Handler mainHandler = new ShopTabHandler(this);
     
     Handler areaHandler = new AreaHandler(this);
     

@@ -41,7 +41,7 @@ import unnamed.ShopDetailGroupClickListener;
 import unnamed.ShopDetailTabClickListener;
 import unnamed.ShopDetailPageChangeListener;
 import unnamed.FragmentListAdapter;
-import unnamed.ProductTypeAdapter2;
+import unnamed.ShopDetailCategoryAdapter;
 import unnamed.Area;
 import unnamed.NamedList;
 import unnamed.ResultCallback;
@@ -293,7 +293,7 @@ public class ShopDetailActivity extends FragmentActivity implements ResultCallba
 		// The window is created once, from the view given on the first call and 50 px wider than
 		// the type button. Later calls still bind the adapter to the view they receive.
 		if(classifyPopup == null) classifyPopup = new PopupWindow(view,typeButton.getWidth()+50,ViewGroup.LayoutParams.WRAP_CONTENT);
-		ProductTypeAdapter2 adapter = new ProductTypeAdapter2(context, AppUtils.categoryGroups);
+		ShopDetailCategoryAdapter adapter = new ShopDetailCategoryAdapter(context, AppUtils.categoryGroups);
 		ExpandableListView listView = (ExpandableListView)view.findViewById(R.id.list_view);
 		listView.setAdapter(adapter);
 		// A null indicator removes the expand arrow.

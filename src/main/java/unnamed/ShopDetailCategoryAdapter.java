@@ -15,13 +15,13 @@ import java.util.ArrayList;
  * Groups must be NamedList instances. Each group's getItems() holds Area children, and their
  * titles are shown.
  */
-public class ProductTypeAdapter2 extends BaseExpandableListAdapter {
+public class ShopDetailCategoryAdapter extends BaseExpandableListAdapter {
 
 	Context context;
 	LayoutInflater inflater;
 	ArrayList groups;
 
-	public ProductTypeAdapter2(Context context, ArrayList groups) {
+	public ShopDetailCategoryAdapter(Context context, ArrayList groups) {
 		this.context = context;
 		this.groups = groups;
 		this.inflater = LayoutInflater.from(context);

@@ -8,10 +8,10 @@ import android.view.View;
  * Message codes: 0 page parsed, 1 load next page, 2 server error, 3 offline at start, 4 request
  * error carrying the text, -1 offline toast.
  */
-class ShopListHandler3 extends Handler {    
+class ShopTabHandler extends Handler {    
     final ShopListFragment host;
     
-    ShopListHandler3(ShopListFragment host) {
+    ShopTabHandler(ShopListFragment host) {
         this.host = host;
     }
     

@@ -6,11 +6,11 @@ import android.os.Message;
 /**
  * Any message triggers a full refresh; what is never read.
  */
-class ShopListHandler2 extends Handler {
+class ShopListRefreshHandler extends Handler {
 
     final ShopListAdapter owner;
 
-    ShopListHandler2(ShopListAdapter owner) {
+    ShopListRefreshHandler(ShopListAdapter owner) {
         this.owner = owner;
     }
 
