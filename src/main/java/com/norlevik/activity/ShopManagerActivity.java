@@ -19,9 +19,9 @@ import unnamed.BaseInfoFragment;
 import unnamed.CompanyNewsFragment;
 import unnamed.ContactWayFragment;
 import unnamed.FragmentListAdapter;
-import unnamed.ShopBackClickListener;
-import unnamed.ShopPageChangeListener;
-import unnamed.ShopTabClickListener;
+import unnamed.ShopManagerBackClickListener;
+import unnamed.ShopManagerPageChangeListener;
+import unnamed.ShopManagerTabClickListener;
 
 /**
  * 店铺管理
@@ -117,7 +117,7 @@ public class ShopManagerActivity extends FragmentActivity  {
 	}
 	
 	private void initListeners(){
-		backButton.setOnClickListener(new ShopBackClickListener(this));
+		backButton.setOnClickListener(new ShopManagerBackClickListener(this));
 	}
 	
 	public void initPager() {
@@ -135,14 +135,14 @@ public class ShopManagerActivity extends FragmentActivity  {
 		fragments.add(companyNewsFragment);
 		fragments.add(contactWayFragment);
 		// 添加标签的点击事件
-		allProductTab.setOnClickListener(new ShopTabClickListener(this, 0));
-		baseInfoTab.setOnClickListener(new ShopTabClickListener(this, 1));
-		companyNewsTab.setOnClickListener(new ShopTabClickListener(this, 2));
-		contactWayTab.setOnClickListener(new ShopTabClickListener(this, 3));
+		allProductTab.setOnClickListener(new ShopManagerTabClickListener(this, 0));
+		baseInfoTab.setOnClickListener(new ShopManagerTabClickListener(this, 1));
+		companyNewsTab.setOnClickListener(new ShopManagerTabClickListener(this, 2));
+		contactWayTab.setOnClickListener(new ShopManagerTabClickListener(this, 3));
 
 		pager.setAdapter(new FragmentListAdapter(getSupportFragmentManager(),
 				fragments));
-		pager.setOnPageChangeListener(new ShopPageChangeListener(this));
+		pager.setOnPageChangeListener(new ShopManagerPageChangeListener(this));
 		// Start on the first page, which matches the cursor's starting position.
 		pager.setCurrentItem(0);
 		

@@ -7,12 +7,12 @@ import com.norlevik.activity.ShopManagerActivity;
 /**
  * Shows the shop manager's tab index when its label is tapped.
  */
-public class ShopTabClickListener implements android.view.View.OnClickListener {
+public class ShopManagerTabClickListener implements android.view.View.OnClickListener {
 
 	final ShopManagerActivity activity;
 	private int index = 0;
 
-	public ShopTabClickListener(ShopManagerActivity activity, int i) {
+	public ShopManagerTabClickListener(ShopManagerActivity activity, int i) {
 		this.activity = activity;
 		index = i;
 	}

@@ -5,11 +5,11 @@ import android.view.View;
 import com.norlevik.activity.ShopManagerActivity;
 import com.norlevik.m.hcsc.R;
 
-public class ShopBackClickListener implements android.view.View.OnClickListener {
+public class ShopManagerBackClickListener implements android.view.View.OnClickListener {
 
 	final ShopManagerActivity activity;
 
-	public ShopBackClickListener(ShopManagerActivity activity) {
+	public ShopManagerBackClickListener(ShopManagerActivity activity) {
 		this.activity = activity;
 	}
 

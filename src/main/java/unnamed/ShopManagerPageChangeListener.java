@@ -10,12 +10,12 @@ import com.norlevik.activity.ShopManagerActivity;
 /**
  * Slides the shop manager's tab underline to the page shown and marks that tab's label.
  */
-public class ShopPageChangeListener implements ViewPager.OnPageChangeListener {
+public class ShopManagerPageChangeListener implements ViewPager.OnPageChangeListener {
 
 	final ShopManagerActivity activity;
 	private int offset;
 
-	public ShopPageChangeListener(ShopManagerActivity activity) {
+	public ShopManagerPageChangeListener(ShopManagerActivity activity) {
 		this.activity = activity;
 		offset = ShopManagerActivity.getCursorOffset(activity) * 2 + ShopManagerActivity.getCursorWidth(activity);
 	}
