@@ -16,7 +16,7 @@ class CategoryItemClickListener implements AdapterView.OnItemClickListener {
         // position indexes AppUtils.newsTitles directly, so the popup list must show exactly
         // those options in the same order.
         IdNameOption idNameOption = AppUtils.newsTitles.get(position);
-        page.errorCode = idNameOption.getOptionId();
+        page.typeId = idNameOption.getOptionId();
         page.newsTypeText.setText(idNameOption.getOptionName());
         page.typePopup.dismiss();
         // Choosing a type restarts paging at 1 and drops the load-more footer. When offline, the
@@ -25,7 +25,7 @@ class CategoryItemClickListener implements AdapterView.OnItemClickListener {
         AppUtils.showLoading(page.context, page.headLineContainer);
         page.listView.removeFooterView(page.loadMoreView);
         if (AppUtils.isNetworkAvailable(page.context)) {
-            NewsListFragment.callRequestPage(page, idNameOption.getOptionId());
+            NewsListFragment.callLoadNewsByType(page, idNameOption.getOptionId());
         }
     }
 }

@@ -25,7 +25,7 @@ class NewsFragmentHandler extends Handler {
          } else if(this.owner.page == 1) {
             this.owner.headLineContainer.removeAllViews();
             this.owner.headLineContainer.addView(this.owner.listView);
-            this.owner.loadFirstPage();
+            this.owner.fillFirstPage();
             this.owner.listSize = this.owner.items.size();
             this.owner.newsAdapter = new NewsAdapter(this.owner.context, this.owner.items);
             // The footer must be added before setAdapter, because older Android versions reject it
@@ -55,7 +55,7 @@ class NewsFragmentHandler extends Handler {
          break;
       case 1:
          // Paging follows the last response type: 9 reloads news, and 16 requests a page with
-         // errorCode. With any other type the page stays unchanged and nothing is requested.
+         // typeId. With any other type the page stays unchanged and nothing is requested.
          if(this.owner.responseType == 9) {
             NewsListFragment fragment = this.owner;
             ++fragment.page;
@@ -63,7 +63,7 @@ class NewsFragmentHandler extends Handler {
          } else if(this.owner.responseType == 16) {
             NewsListFragment fragment = this.owner;
             ++fragment.page;
-            NewsListFragment.callRequestPage(this.owner, this.owner.errorCode);
+            NewsListFragment.callLoadNewsByType(this.owner, this.owner.typeId);
          }
          break;
       case 2:

@@ -44,10 +44,10 @@ public class NewsListFragment extends Fragment implements AbsListView.OnScrollLi
     */
    ArrayList items = new ArrayList();
    NewsAdapter newsAdapter;
-   private boolean loadingMore;
+   private boolean reachedEnd;
    int totalCount;
    /**
-    * Limits how many cached items loadFirstPage copies.
+    * Limits how many cached items fillFirstPage copies.
     */
    private final int pageSize;
    int page = 1;
@@ -57,13 +57,13 @@ public class NewsListFragment extends Fragment implements AbsListView.OnScrollLi
    ListView typeListView;
    NewsTypePopAdapter typeAdapter;
    /**
-    * Passed to requestPage as its type when the last response type was 16.
+    * Passed to loadNewsByType as its type when the last response type was 16.
     */
-   int errorCode;
+   int typeId;
    int responseType;
    PopupWindow typePopup;
+   Handler typeHandler;
    Handler listHandler;
-   Handler messageHandler;
    TextView newsTypeText;
    View rootView;
    View typeView;
@@ -73,8 +73,8 @@ public class NewsListFragment extends Fragment implements AbsListView.OnScrollLi
     */
    public NewsListFragment() {
       this.pageSize = 10;
-      this.listHandler = new NewsTypeHandler(this);
-      this.messageHandler = new NewsFragmentHandler(this);
+      this.typeHandler = new NewsTypeHandler(this);
+      this.listHandler = new NewsFragmentHandler(this);
    }
 
    private void initViews() {
@@ -90,8 +90,8 @@ public class NewsListFragment extends Fragment implements AbsListView.OnScrollLi
    }
 
    private void bindListeners() {
-      this.searchButton.setOnClickListener(new SearchClickListener2(this));
-      this.newsTypeText.setOnClickListener(new FilterClickListener2(this));
+      this.searchButton.setOnClickListener(new NewsSearchClickListener(this));
+      this.newsTypeText.setOnClickListener(new NewsTypeClickListener(this));
    }
 
    /**
@@ -99,13 +99,13 @@ public class NewsListFragment extends Fragment implements AbsListView.OnScrollLi
     */
    final void loadNews() {
       Handler handler = new Handler();
-      LoadFirstPageTask task = new LoadFirstPageTask(this);
+      LoadNewsTask task = new LoadNewsTask(this);
       handler.post(task);
    }
 
-   final void refreshNews() {
+   final void loadNewsTypes() {
       Handler handler = new Handler();
-      LoadDefaultTask task = new LoadDefaultTask(this);
+      LoadNewsTypesTask task = new LoadNewsTypesTask(this);
       handler.post(task);
    }
 
@@ -113,7 +113,7 @@ public class NewsListFragment extends Fragment implements AbsListView.OnScrollLi
     * Copies at most pageSize cached items: 25 cached give 10, and 4 give 4. Clearing first means a
     * repeat call does not duplicate them.
     */
-   final void loadFirstPage() {
+   final void fillFirstPage() {
       int count = AppUtils.newsList.size() >= this.pageSize?this.pageSize:AppUtils.newsList.size();
       this.items.clear();
 
@@ -140,9 +140,9 @@ public class NewsListFragment extends Fragment implements AbsListView.OnScrollLi
       this.listSize = this.items.size();
    }
 
-   private void requestPage(int type) {
+   private void loadNewsByType(int type) {
       Handler handler = new Handler();
-      LoadPageTask task = new LoadPageTask(this, type);
+      LoadNewsByTypeTask task = new LoadNewsByTypeTask(this, type);
       handler.post(task);
    }
 
@@ -153,8 +153,8 @@ public class NewsListFragment extends Fragment implements AbsListView.OnScrollLi
       fragment.showError(message);
    }
 
-   static void callRequestPage(NewsListFragment fragment, int type) {
-      fragment.requestPage(type);
+   static void callLoadNewsByType(NewsListFragment fragment, int type) {
+      fragment.loadNewsByType(type);
    }
 
    /**
@@ -179,9 +179,9 @@ public class NewsListFragment extends Fragment implements AbsListView.OnScrollLi
                AppUtils.newsTitles.add(option);
             }
 
-            this.listHandler.sendEmptyMessage(0);
+            this.typeHandler.sendEmptyMessage(0);
          } else {
-            this.listHandler.sendEmptyMessage(1);
+            this.typeHandler.sendEmptyMessage(1);
          }
       } catch (JSONException e) {
          e.printStackTrace();
@@ -228,13 +228,13 @@ public class NewsListFragment extends Fragment implements AbsListView.OnScrollLi
                AppUtils.newsList.add(item);
             }
 
-            this.messageHandler.sendEmptyMessage(0);
+            this.listHandler.sendEmptyMessage(0);
          } else {
-            this.messageHandler.sendEmptyMessage(2);
+            this.listHandler.sendEmptyMessage(2);
          }
       } catch (JSONException e) {
          e.printStackTrace();
-         this.messageHandler.sendEmptyMessage(2);
+         this.listHandler.sendEmptyMessage(2);
       }
 
    }
@@ -247,12 +247,12 @@ public class NewsListFragment extends Fragment implements AbsListView.OnScrollLi
          this.rootView = inflater.inflate(R.layout.activity_industry_news, container, false);
          this.initViews();
          this.bindListeners();
-         // Relies on context having been set in d.
+         // Relies on context having been set in onCreate.
          if(AppUtils.isNetworkAvailable(this.context)) {
             AppUtils.showLoading(this.context, this.headLineContainer);
             this.loadNews();
          } else {
-            this.messageHandler.sendEmptyMessage(3);
+            this.listHandler.sendEmptyMessage(3);
          }
       }
 
@@ -299,18 +299,18 @@ public class NewsListFragment extends Fragment implements AbsListView.OnScrollLi
       anchor.getLocationOnScreen(location);
       this.typePopup.showAsDropDown(anchor);
       this.typePopup.update();
-      this.typePopup.setOnDismissListener(new PopupDismissListener(this));
+      this.typePopup.setOnDismissListener(new NewsTypePopupDismissListener(this));
    }
 
    @Override
    public void onError(String error) {
-      // Routed through messageHandler as what 4, with the text under "error".
+      // Routed through listHandler as what 4, with the text under "error".
       Message message = new Message();
       message.what = 4;
       Bundle data = new Bundle();
       data.putString("error", error);
       message.setData(data);
-      this.messageHandler.sendMessage(message);
+      this.listHandler.sendMessage(message);
    }
 
    @Override
@@ -335,7 +335,7 @@ public class NewsListFragment extends Fragment implements AbsListView.OnScrollLi
       // Only marks the bottom as reached, and loading waits for scrolling to stop. totalItems
       // includes the footer row.
       if(firstVisible + visibleCount == totalItems && totalItems > 0) {
-         this.loadingMore = true;
+         this.reachedEnd = true;
       }
 
    }
@@ -344,16 +344,16 @@ public class NewsListFragment extends Fragment implements AbsListView.OnScrollLi
    public void onScrollStateChanged(AbsListView view, int scrollState) {
       // 0 is SCROLL_STATE_IDLE. More is requested only while fewer than totalCount items are
       // shown, and the flag is cleared either way.
-      if(this.loadingMore && scrollState == 0) {
+      if(this.reachedEnd && scrollState == 0) {
          if(this.items.size() < this.totalCount) {
             this.loadMoreView.setVisibility(0);
-            this.messageHandler.sendEmptyMessage(1);
+            this.listHandler.sendEmptyMessage(1);
          } else {
             this.progressBar.setVisibility(4);
             this.loadMoreText.setText("所有的新闻都在这里！");
          }
 
-         this.loadingMore = false;
+         this.reachedEnd = false;
       }
 
    }

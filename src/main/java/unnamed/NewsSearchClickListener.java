@@ -10,10 +10,10 @@ import com.norlevik.m.hcsc.R;
  * Opens SearchActivity with extra "index" set to 3, then swaps the default transition for the
  * push-left animations.
  */
-class SearchClickListener2 implements View.OnClickListener {
+class NewsSearchClickListener implements View.OnClickListener {
     final NewsListFragment page;
 
-    SearchClickListener2(NewsListFragment page) {
+    NewsSearchClickListener(NewsListFragment page) {
         this.page = page;
     }
 

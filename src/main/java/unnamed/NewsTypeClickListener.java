@@ -2,10 +2,10 @@ package unnamed;
 
 import android.view.View;
 
-class FilterClickListener2 implements View.OnClickListener {
+class NewsTypeClickListener implements View.OnClickListener {
     final NewsListFragment page;
 
-    FilterClickListener2(NewsListFragment page) {
+    NewsTypeClickListener(NewsListFragment page) {
         this.page = page;
     }
 
@@ -15,9 +15,9 @@ class FilterClickListener2 implements View.OnClickListener {
         // offline. The popup appears only once the list has entries.
         if (AppUtils.newsTitles.size() == 0) {
             if (AppUtils.isNetworkAvailable(page.context)) {
-                page.refreshNews();
+                page.loadNewsTypes();
             } else {
-                page.messageHandler.sendEmptyMessage(-1);
+                page.listHandler.sendEmptyMessage(-1);
             }
         } else {
             page.showTypePopup(v);

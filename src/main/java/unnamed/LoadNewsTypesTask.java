@@ -3,10 +3,10 @@ package unnamed;
 /**
  * Requests the news categories. ApiTask returns the result to the fragment.
  */
-class LoadDefaultTask implements Runnable {
+class LoadNewsTypesTask implements Runnable {
     final NewsListFragment page;
 
-    LoadDefaultTask(NewsListFragment page) {
+    LoadNewsTypesTask(NewsListFragment page) {
         this.page = page;
     }
 

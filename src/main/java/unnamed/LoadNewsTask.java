@@ -3,10 +3,10 @@ package unnamed;
 /**
  * Requests the news list for the fragment's current page. The fragment receives the result.
  */
-class LoadFirstPageTask implements Runnable {
+class LoadNewsTask implements Runnable {
     final NewsListFragment page;
 
-    LoadFirstPageTask(NewsListFragment page) {
+    LoadNewsTask(NewsListFragment page) {
         this.page = page;
     }
 

@@ -5,10 +5,10 @@ import android.widget.PopupWindow;
 /**
  * Holds the fragment, but a dismiss changes no state.
  */
-class PopupDismissListener implements PopupWindow.OnDismissListener {
+class NewsTypePopupDismissListener implements PopupWindow.OnDismissListener {
     final NewsListFragment page;
 
-    PopupDismissListener(NewsListFragment page) {
+    NewsTypePopupDismissListener(NewsListFragment page) {
         this.page = page;
     }
 
