@@ -362,7 +362,7 @@ public class HomeFragment extends Fragment implements
 		view.getLocationOnScreen(location);
 		provincePopup.showAsDropDown(view);
 		provincePopup.update();
-		provincePopup.setOnDismissListener(new DismissNoOpListener1(this));
+		provincePopup.setOnDismissListener(new HomeProvincePopupDismissListener(this));
 	}
 
 	public void showAreaPopup(View view) {
@@ -383,7 +383,7 @@ public class HomeFragment extends Fragment implements
 		view.getLocationOnScreen(location);
 		areaPopup.showAsDropDown(view);
 		areaPopup.update();
-		areaPopup.setOnDismissListener(new DismissNoOpListener2(this));
+		areaPopup.setOnDismissListener(new HomeTypePopupDismissListener(this));
 	}
 
 	public void showCategoryPopup(View view) {
@@ -408,7 +408,7 @@ public class HomeFragment extends Fragment implements
 		view.getLocationOnScreen(location);
 		categoryPopup.showAsDropDown(view);
 		categoryPopup.update();
-		categoryPopup.setOnDismissListener(new DismissNoOpListener3(this));
+		categoryPopup.setOnDismissListener(new HomePopularityPopupDismissListener(this));
 	}
 
 	@Override

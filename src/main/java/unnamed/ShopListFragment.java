@@ -165,7 +165,7 @@ public class ShopListFragment extends Fragment implements AbsListView.OnScrollLi
         this.areaButton.setOnClickListener(new AreaClickListener(this));
         this.typeButton.setOnClickListener(new TypeClickListener(this));
         this.popularity.setOnClickListener(new SortClickListener(this));
-        search_button.setOnClickListener(new SearchClickListener3(this));
+        search_button.setOnClickListener(new ShopTabSearchClickListener(this));
     }
     
     @Override
@@ -547,7 +547,7 @@ public class ShopListFragment extends Fragment implements AbsListView.OnScrollLi
         view.getLocationOnScreen(offset);
         popup.showAsDropDown(view);
         popup.update();
-        popup.setOnDismissListener(new PopupDismissListener2(this));
+        popup.setOnDismissListener(new ShopTabSortDismissListener(this));
     }
     
     /**

@@ -5,10 +5,10 @@ import android.widget.PopupWindow;
 /**
  * Dismissing this popup changes no fragment state.
  */
-class DismissNoOpListener3 implements PopupWindow.OnDismissListener {
+class HomeTypePopupDismissListener implements PopupWindow.OnDismissListener {
   final HomeFragment owner;
   
-  DismissNoOpListener3(HomeFragment fragment) {
+  HomeTypePopupDismissListener(HomeFragment fragment) {
     this.owner = fragment;
   }
   

@@ -5,10 +5,10 @@ import android.widget.PopupWindow;
 /**
  * Dismissing this popup changes no fragment state.
  */
-class DismissNoOpListener1 implements PopupWindow.OnDismissListener {
+class HomeProvincePopupDismissListener implements PopupWindow.OnDismissListener {
   final HomeFragment owner;
   
-  DismissNoOpListener1(HomeFragment fragment) {
+  HomeProvincePopupDismissListener(HomeFragment fragment) {
     this.owner = fragment;
   }
   

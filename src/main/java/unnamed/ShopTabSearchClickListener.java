@@ -6,11 +6,11 @@ import android.view.View;
 import com.norlevik.activity.SearchActivity;
 import com.norlevik.m.hcsc.R;
 
-class SearchClickListener3 implements View.OnClickListener {
+class ShopTabSearchClickListener implements View.OnClickListener {
 
     final ShopListFragment host;
     
-    SearchClickListener3(ShopListFragment host) {
+    ShopTabSearchClickListener(ShopListFragment host) {
         this.host = host;
     }
     

@@ -5,10 +5,10 @@ import android.widget.PopupWindow;
 /**
  * Dismissing this popup changes no fragment state.
  */
-class DismissNoOpListener2 implements PopupWindow.OnDismissListener {
+class HomePopularityPopupDismissListener implements PopupWindow.OnDismissListener {
   final HomeFragment owner;
   
-  DismissNoOpListener2(HomeFragment fragment) {
+  HomePopularityPopupDismissListener(HomeFragment fragment) {
     this.owner = fragment;
   }
   

@@ -2,11 +2,11 @@ package unnamed;
 
 import android.widget.PopupWindow;
 
-class PopupDismissListener2 implements PopupWindow.OnDismissListener {
+class ShopTabSortDismissListener implements PopupWindow.OnDismissListener {
 
     final ShopListFragment host;
     
-    PopupDismissListener2(ShopListFragment host) {
+    ShopTabSortDismissListener(ShopListFragment host) {
         this.host = host;
     }
     
