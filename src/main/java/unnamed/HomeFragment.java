@@ -78,13 +78,13 @@ public class HomeFragment extends Fragment implements
 	Button areaButton, typeButton, popularityButton;
 	public Handler dotHandler = new DotHandler(this);
 	PopupWindow provincePopup, areaPopup, categoryPopup;
-	Handler productHandler = new SpinnerSyncHandler(this);
+	Handler productHandler = new BannerScrollHandler(this);
 	Handler listHandler = new ProductHandler(this);
 	View provinceView, searchView;
-	Handler provinceHandler = new FirstPageHandler(this);
+	Handler provinceHandler = new HomeProvinceHandler(this);
 	ProvinceAdapter2 provinceAdapter;
 
-	Handler areaHandler = new SecondPageHandler(this);
+	Handler areaHandler = new HomeTypeHandler(this);
 	ProductTypeListAdapter areaAdapter;
 	PopularityAdapter categoryAdapter;
 	AdapterView.OnItemClickListener itemClickListener = new ProductItemClickListener(this);
@@ -124,7 +124,7 @@ public class HomeFragment extends Fragment implements
 
 	private void bindListeners() {
 		areaButton.setOnClickListener(new SelectAddressClickListener(this));
-		typeButton.setOnClickListener(new SelectSecondClickListener(this));
+		typeButton.setOnClickListener(new HomeTypeClickListener(this));
 		popularityButton.setOnClickListener(new FilterClickListener(this));
 		homeSearchIcon.setOnClickListener(new SearchClickListener(this));
 		barcodeScanText.setOnClickListener(new ScanClickListener(this));
@@ -152,7 +152,7 @@ public class HomeFragment extends Fragment implements
 		galleryView = (GalleryView) rootView.findViewById(R.id.view_pager);
 		galleryView.setAdapter(new BannerPagerAdapter(context,
 				ScreenMetrics.bannerImages));
-		galleryView.setOnItemSelectedListener(new ProductSpinnerSelectListener(
+		galleryView.setOnItemSelectedListener(new BannerSelectListener(
 				this));
 		galleryView.setOnTouchListener(new TouchIdleListener(this));
 		// A new scroll thread is started each time the view is created, and interrupted when it
@@ -167,15 +167,15 @@ public class HomeFragment extends Fragment implements
 	final void loadProducts() {
 		// new Handler() binds to the calling thread's looper, so these must run on a thread that
 		// has one. The runnable runs later, not inline.
-		new Handler().post(new LoadNetworkDataRunnable(this));
+		new Handler().post(new HomeLoadProductsRunnable(this));
 	}
 
 	final void loadProvinces() {
-		new Handler().post(new LoadDefaultDataRunnable(this));
+		new Handler().post(new HomeLoadProvincesRunnable(this));
 	}
 
 	final void loadAreas() {
-		new Handler().post(new LoadOtherDataRunnable(this));
+		new Handler().post(new HomeLoadTypesRunnable(this));
 	}
 
 	private void initDots() {

@@ -1,9 +1,9 @@
 package unnamed;
 
-class LoadOtherDataRunnable implements Runnable {
+class HomeLoadTypesRunnable implements Runnable {
   final HomeFragment owner;
   
-  LoadOtherDataRunnable(HomeFragment fragment) {
+  HomeLoadTypesRunnable(HomeFragment fragment) {
     this.owner = fragment;
   }
   

@@ -3,10 +3,10 @@ package unnamed;
 import android.os.Handler;
 import android.os.Message;
 
-class SpinnerSyncHandler extends Handler {
+class BannerScrollHandler extends Handler {
   final HomeFragment owner;
   
-  SpinnerSyncHandler(HomeFragment fragment) {
+  BannerScrollHandler(HomeFragment fragment) {
     this.owner = fragment;
   }
   

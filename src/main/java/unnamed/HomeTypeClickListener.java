@@ -2,10 +2,10 @@ package unnamed;
 
 import android.view.View;
 
-class SelectSecondClickListener implements View.OnClickListener {
+class HomeTypeClickListener implements View.OnClickListener {
   final HomeFragment owner;
   
-  SelectSecondClickListener(HomeFragment fragment) {
+  HomeTypeClickListener(HomeFragment fragment) {
     this.owner = fragment;
   }
   

@@ -1,9 +1,9 @@
 package unnamed;
 
-class LoadNetworkDataRunnable implements Runnable {
+class HomeLoadProductsRunnable implements Runnable {
   final HomeFragment owner;
   
-  LoadNetworkDataRunnable(HomeFragment fragment) {
+  HomeLoadProductsRunnable(HomeFragment fragment) {
     this.owner = fragment;
   }
   

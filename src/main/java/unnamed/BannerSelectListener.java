@@ -4,10 +4,10 @@ import android.os.Message;
 import android.view.View;
 import android.widget.AdapterView;
 
-class ProductSpinnerSelectListener implements AdapterView.OnItemSelectedListener {
+class BannerSelectListener implements AdapterView.OnItemSelectedListener {
   final HomeFragment owner;
   
-  ProductSpinnerSelectListener(HomeFragment fragment) {
+  BannerSelectListener(HomeFragment fragment) {
     this.owner = fragment;
   }
   

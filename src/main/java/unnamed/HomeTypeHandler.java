@@ -3,10 +3,10 @@ package unnamed;
 import android.os.Handler;
 import android.os.Message;
 
-class SecondPageHandler extends Handler {
+class HomeTypeHandler extends Handler {
   final HomeFragment owner;
   
-  SecondPageHandler(HomeFragment fragment) {
+  HomeTypeHandler(HomeFragment fragment) {
     this.owner = fragment;
   }
   

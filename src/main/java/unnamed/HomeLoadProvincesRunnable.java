@@ -1,9 +1,9 @@
 package unnamed;
 
-class LoadDefaultDataRunnable implements Runnable {
+class HomeLoadProvincesRunnable implements Runnable {
   final HomeFragment owner;
   
-  LoadDefaultDataRunnable(HomeFragment fragment) {
+  HomeLoadProvincesRunnable(HomeFragment fragment) {
     this.owner = fragment;
   }
   

@@ -3,10 +3,10 @@ package unnamed;
 import android.os.Handler;
 import android.os.Message;
 
-class FirstPageHandler extends Handler {
+class HomeProvinceHandler extends Handler {
   final HomeFragment owner;
   
-  FirstPageHandler(HomeFragment fragment) {
+  HomeProvinceHandler(HomeFragment fragment) {
     this.owner = fragment;
   }
   
