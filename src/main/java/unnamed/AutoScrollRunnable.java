@@ -14,11 +14,11 @@ class AutoScrollRunnable implements Runnable {
     // advances the banner every 3 s while enabled; re-enables it 2 s after the last touch; ends
     // when the fragment's onDestroyView interrupts the thread
     while (!Thread.currentThread().isInterrupted()) {
-      if (HomeFragment.enabled) {
+      if (HomeFragment.autoScroll) {
         // Wraps the index into 0..bannerCount-1; a bannerCount of 0 throws ArithmeticException.
         this.owner.selectedDot = this.owner.selectedDot % this.owner.bannerCount;
-        Message message = Message.obtain(this.owner.productHandler, 0, Integer.valueOf(this.owner.selectedDot));
-        this.owner.productHandler.sendMessage(message);
+        Message message = Message.obtain(this.owner.bannerHandler, 0, Integer.valueOf(this.owner.selectedDot));
+        this.owner.bannerHandler.sendMessage(message);
         try {
           Thread.sleep(3000L);
         } catch (InterruptedException e) {
@@ -27,13 +27,13 @@ class AutoScrollRunnable implements Runnable {
         this.owner.selectedDot = this.owner.selectedDot + 1;
         continue;
       }
-      // loading is only true after a finger lifts, so the idle timer starts then.
-      if (this.owner.loading) {
-        this.owner.lastIndex = (int)System.currentTimeMillis();
+      // touchReleased is only true after a finger lifts, so the idle timer starts then.
+      if (this.owner.touchReleased) {
+        this.owner.checkTime = (int)System.currentTimeMillis();
         // Both values are truncated the same way, so the difference still gives elapsed
         // milliseconds.
-        if (this.owner.lastIndex - this.owner.lastCount > 2000) {
-          HomeFragment.enabled = true;
+        if (this.owner.checkTime - this.owner.touchUpTime > 2000) {
+          HomeFragment.autoScroll = true;
         }
       } 
     } 

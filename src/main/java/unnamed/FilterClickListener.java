@@ -12,6 +12,6 @@ class FilterClickListener implements View.OnClickListener {
   @Override
   public void onClick(View view) {
     // Opens the category popup with no network check, unlike the area pickers.
-    this.owner.showCategoryPopup(view);
+    this.owner.showPopularityPopup(view);
   }
 }

@@ -44,7 +44,7 @@ import org.json.JSONObject;
 public class HomeFragment extends Fragment implements
 		AbsListView.OnScrollListener, ResultCallback {
 
-	static boolean enabled = true;
+	static boolean autoScroll = true;
 
 	Context context;
 	View rootView;
@@ -57,7 +57,7 @@ public class HomeFragment extends Fragment implements
 	int bannerCount, selectedDot;
 	int total, page = 1;
 	ArrayList products = new ArrayList();
-	int totalCount, lastCount, lastIndex;
+	int totalCount, touchUpTime, checkTime;
 	LinearLayout.LayoutParams dotLayoutParams;
 	HomeProductListAdapter listAdapter;
 	LinearLayout headLineLayout;
@@ -66,7 +66,7 @@ public class HomeFragment extends Fragment implements
 	ProgressBar loadProgress;
 	ListView listView;
 	ImageView[] dotViews;
-	boolean loading = false;
+	boolean touchReleased = false;
 	DataLoader dataLoader = new DataLoader();
 	/**
 	 * Set by onScroll when the last row is visible. onScrollStateChanged reads and clears it once
@@ -77,16 +77,16 @@ public class HomeFragment extends Fragment implements
 	// 地址，二级选项
 	Button areaButton, typeButton, popularityButton;
 	public Handler dotHandler = new DotHandler(this);
-	PopupWindow provincePopup, areaPopup, categoryPopup;
-	Handler productHandler = new BannerScrollHandler(this);
+	PopupWindow provincePopup, typePopup, popularityPopup;
+	Handler bannerHandler = new BannerScrollHandler(this);
 	Handler listHandler = new ProductHandler(this);
 	View provinceView, searchView;
 	Handler provinceHandler = new HomeProvinceHandler(this);
 	ProvinceAdapter2 provinceAdapter;
 
-	Handler areaHandler = new HomeTypeHandler(this);
-	ProductTypeListAdapter areaAdapter;
-	PopularityAdapter categoryAdapter;
+	Handler typeHandler = new HomeTypeHandler(this);
+	ProductTypeListAdapter typeAdapter;
+	PopularityAdapter popularityAdapter;
 	AdapterView.OnItemClickListener itemClickListener = new ProductItemClickListener(this);
 
 	private void bindViews() {
@@ -174,7 +174,7 @@ public class HomeFragment extends Fragment implements
 		new Handler().post(new HomeLoadProvincesRunnable(this));
 	}
 
-	final void loadAreas() {
+	final void loadTypes() {
 		new Handler().post(new HomeLoadTypesRunnable(this));
 	}
 
@@ -295,7 +295,7 @@ public class HomeFragment extends Fragment implements
 	/**
 	 * Same rule as parseProvinces: a failed reply keeps the previous areas.
 	 */
-	private void parseAreas(String jsonData) {
+	private void parseTypes(String jsonData) {
 		JSONObject obj;
 		try {
 			obj = new JSONObject(jsonData);
@@ -311,9 +311,9 @@ public class HomeFragment extends Fragment implements
 					Area item = new Area(pid, title);
 					AppUtils.areaList.add(item);
 				}
-				areaHandler.sendEmptyMessage(0);
+				typeHandler.sendEmptyMessage(0);
 			} else {
-				areaHandler.sendEmptyMessage(1);
+				typeHandler.sendEmptyMessage(1);
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
@@ -365,50 +365,50 @@ public class HomeFragment extends Fragment implements
 		provincePopup.setOnDismissListener(new HomeProvincePopupDismissListener(this));
 	}
 
-	public void showAreaPopup(View view) {
-		if (areaPopup == null) {
-			areaPopup = new PopupWindow(provinceView, ScreenMetrics.screenWidth / 3,
+	public void showTypePopup(View view) {
+		if (typePopup == null) {
+			typePopup = new PopupWindow(provinceView, ScreenMetrics.screenWidth / 3,
 					ViewGroup.LayoutParams.WRAP_CONTENT);
 		}
-		areaAdapter = new ProductTypeListAdapter(context,
+		typeAdapter = new ProductTypeListAdapter(context,
 				AppUtils.areaList);
 		ListView lv = (ListView) provinceView.findViewById(R.id.list_view);
-		lv.setAdapter(areaAdapter);
-		areaPopup.setOutsideTouchable(true);
-		areaPopup.setFocusable(true);
-		areaPopup.setTouchable(true);
+		lv.setAdapter(typeAdapter);
+		typePopup.setOutsideTouchable(true);
+		typePopup.setFocusable(true);
+		typePopup.setTouchable(true);
 		ColorDrawable dw = new ColorDrawable(0x00000000);
-		areaPopup.setBackgroundDrawable(dw);
+		typePopup.setBackgroundDrawable(dw);
 		int[] location = new int[2];
 		view.getLocationOnScreen(location);
-		areaPopup.showAsDropDown(view);
-		areaPopup.update();
-		areaPopup.setOnDismissListener(new HomeTypePopupDismissListener(this));
+		typePopup.showAsDropDown(view);
+		typePopup.update();
+		typePopup.setOnDismissListener(new HomeTypePopupDismissListener(this));
 	}
 
-	public void showCategoryPopup(View view) {
-		if (categoryPopup == null) {
-			categoryPopup = new PopupWindow(provinceView,
+	public void showPopularityPopup(View view) {
+		if (popularityPopup == null) {
+			popularityPopup = new PopupWindow(provinceView,
 					ScreenMetrics.screenWidth / 3, ViewGroup.LayoutParams.WRAP_CONTENT);
 		}
 		// The popularity list is loaded only when it is empty, on the first open.
 		if (AppUtils.sortOptions.size() == 0) {
 			AppUtils.initSortOptions(context);
 		}
-		categoryAdapter = new PopularityAdapter(context,
+		popularityAdapter = new PopularityAdapter(context,
 				AppUtils.sortOptions);
 		ListView lv = (ListView) provinceView.findViewById(R.id.list_view);
-		lv.setAdapter(categoryAdapter);
-		categoryPopup.setOutsideTouchable(true);
-		categoryPopup.setFocusable(true);
-		categoryPopup.setTouchable(true);
+		lv.setAdapter(popularityAdapter);
+		popularityPopup.setOutsideTouchable(true);
+		popularityPopup.setFocusable(true);
+		popularityPopup.setTouchable(true);
 		ColorDrawable dw = new ColorDrawable(0x00000000);
-		categoryPopup.setBackgroundDrawable(dw);
+		popularityPopup.setBackgroundDrawable(dw);
 		int[] location = new int[2];
 		view.getLocationOnScreen(location);
-		categoryPopup.showAsDropDown(view);
-		categoryPopup.update();
-		categoryPopup.setOnDismissListener(new HomePopularityPopupDismissListener(this));
+		popularityPopup.showAsDropDown(view);
+		popularityPopup.update();
+		popularityPopup.setOnDismissListener(new HomePopularityPopupDismissListener(this));
 	}
 
 	@Override
@@ -483,7 +483,7 @@ public class HomeFragment extends Fragment implements
 		} else if (actionType == 2) {
 			parseProvinces(result);
 		} else if (actionType == 3) {
-			parseAreas(result);
+			parseTypes(result);
 		}
 	}
 

@@ -14,9 +14,9 @@ class HomeTypeClickListener implements View.OnClickListener {
     if (AppUtils.isNetworkAvailable(this.owner.context)) {
       // An empty area cache triggers a load; otherwise the cached areas open at once.
       if (AppUtils.areaList.size() == 0) {
-        this.owner.loadAreas();
+        this.owner.loadTypes();
       } else {
-        this.owner.showAreaPopup(view);
+        this.owner.showTypePopup(view);
       } 
     } else {
       this.owner.listHandler.sendEmptyMessage(-1);

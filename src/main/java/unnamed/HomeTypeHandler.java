@@ -20,6 +20,6 @@ class HomeTypeHandler extends Handler {
         return;
       case 0:
     } 
-    this.owner.showAreaPopup(this.owner.typeButton);
+    this.owner.showTypePopup(this.owner.typeButton);
   }
 }

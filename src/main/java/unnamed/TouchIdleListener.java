@@ -17,14 +17,14 @@ class TouchIdleListener implements View.OnTouchListener {
       // 2 is ACTION_MOVE and 0 is ACTION_DOWN; both fall through.
       case 2:
       case 0:
-        HomeFragment.enabled = false;
-        this.owner.loading = false;
+        HomeFragment.autoScroll = false;
+        this.owner.touchReleased = false;
       case 1:
       default:
         if (event.getAction() == 1) {
-          // Truncated to int; only differences from lastIndex are used.
-          this.owner.lastCount = (int)System.currentTimeMillis();
-          this.owner.loading = true;
+          // Truncated to int; only differences from checkTime are used.
+          this.owner.touchUpTime = (int)System.currentTimeMillis();
+          this.owner.touchReleased = true;
         }
         // Returns false so the view still handles the touch.
         return false;
