@@ -24,13 +24,12 @@ public class SearchCenterPageChangeListener implements ViewPager.OnPageChangeLis
 
 	@Override
 	public void onPageSelected(int event) {
-		activity.pageWidth = event;
+		activity.selectedPage = event;
 		Animation animation = new TranslateAnimation(SearchCenterActivity.getCurrentPage(activity) * offset, offset * event, 0, 0);
 		SearchCenterActivity.setCurrentPage(activity, event);
 		animation.setFillAfter(true);
 		animation.setDuration(200);
 		SearchCenterActivity.getCursor(activity).startAnimation(animation);
-		int num = SearchCenterActivity.getCurrentPage(activity) + 1;
 		
 		switch (event) {
 		case 0:

@@ -18,13 +18,13 @@ public class SearchCenterSubmitListener implements android.view.View.OnClickList
 		if (!input.equals("")) {
 			SearchCenterActivity.saveHistory(activity, input);
 			
-			SearchCenterActivity.getPager(activity).setCurrentItem(activity.pageWidth);
+			SearchCenterActivity.getPager(activity).setCurrentItem(activity.selectedPage);
 			
 			String text = activity.searchText.getText().toString().trim();
 			if (!text.equals("")) {
-				if (activity.pageWidth == 0)
+				if (activity.selectedPage == 0)
 					activity.productFragment.search(text);
-				else if (activity.pageWidth == 1)
+				else if (activity.selectedPage == 1)
 					activity.shopFragment.search(text);
 			}
 		}

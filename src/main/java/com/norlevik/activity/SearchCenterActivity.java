@@ -62,7 +62,7 @@ public class SearchCenterActivity extends FragmentActivity {
 	public PopupWindow popupWindow;
 	public ProductFragment productFragment;
 	public ShopFragment shopFragment;
-	public int pageWidth;
+	public int selectedPage;
 
 	String searchKeyword = "漏斗";
 
