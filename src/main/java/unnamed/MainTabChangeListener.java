@@ -24,18 +24,18 @@ public class MainTabChangeListener implements TabHost.OnTabChangeListener {
   activity.newsFragment = (NewsListFragment) fm.findFragmentByTag("news");
   activity.memberFragment = (MemberCenterFragment) fm.findFragmentByTag("member");
 
-  activity.fragmentManager = fm.beginTransaction();
+  activity.transaction = fm.beginTransaction();
 
   if (activity.homeFragment != null)
-   activity.fragmentManager.detach(activity.homeFragment);
+   activity.transaction.detach(activity.homeFragment);
   if (activity.productFragment != null)
-   activity.fragmentManager.detach(activity.productFragment);
+   activity.transaction.detach(activity.productFragment);
   if (activity.shopFragment != null)
-   activity.fragmentManager.detach(activity.shopFragment);
+   activity.transaction.detach(activity.shopFragment);
   if (activity.newsFragment != null)
-   activity.fragmentManager.detach(activity.newsFragment);
+   activity.transaction.detach(activity.newsFragment);
   if (activity.memberFragment != null)
-   activity.fragmentManager.detach(activity.memberFragment);
+   activity.transaction.detach(activity.memberFragment);
 
   if (tabId.equalsIgnoreCase("home")) {
    activity.showHome();
@@ -72,7 +72,7 @@ public class MainTabChangeListener implements TabHost.OnTabChangeListener {
    }
   }
 
-  activity.fragmentManager.commit();
+  activity.transaction.commit();
 
  }
 }
