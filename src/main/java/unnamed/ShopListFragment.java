@@ -38,7 +38,7 @@ public class ShopListFragment extends Fragment implements AbsListView.OnScrollLi
     
     View loadMoreView;
     
-    ProgressBar progressBar1;
+    ProgressBar progressBar;
     
     ShopListAdapter shopAdapter;
     
@@ -50,9 +50,9 @@ public class ShopListFragment extends Fragment implements AbsListView.OnScrollLi
     
     LinearLayout footLayout;
     
-    PopularityAdapter adapter1;
+    PopularityAdapter sortAdapter;
     
-    AreaExpandableAdapter adapter;//地区适配器
+    AreaExpandableAdapter areaAdapter;//地区适配器
     
     ListView listView;//商铺List
     
@@ -68,21 +68,21 @@ public class ShopListFragment extends Fragment implements AbsListView.OnScrollLi
     
     PopupWindow typePopup;//显示商铺类型的PopupWindow
     
-    PopupWindow popup;//显示排序选项的PopupWindow
+    PopupWindow sortPopup;//显示排序选项的PopupWindow
     
     LinearLayout headLine;
     
     Button typeButton;//商铺类型按钮
     
-    View popupContent;//弹出框CONTENT
+    View sortPopupContent;//弹出框CONTENT
     
     int selectedTypeId;//当前选择的类型Id
     
     View typePopupContent;//地区和类型选择框CONTENT
     
-    ImageView search_button;
+    ImageView searchButton;
     
-    Button popularity;//排列按钮
+    Button popularityButton;//排列按钮
     
     View search_layout;//搜索框
     
@@ -137,22 +137,22 @@ public class ShopListFragment extends Fragment implements AbsListView.OnScrollLi
      * 
      */
     private void initViews() {
-        search_button = (ImageView)rootView.findViewById(R.id.home_search);
+        searchButton = (ImageView)rootView.findViewById(R.id.home_search);
         headLine = (LinearLayout)rootView.findViewById(R.id.head_line);
         loadMoreView = View.inflate(context, R.layout.load, null);
         loadMoreText = (TextView)loadMoreView.findViewById(R.id.loadmore_text);
-        progressBar1 = (ProgressBar)loadMoreView.findViewById(R.id.progressBar2);
+        progressBar = (ProgressBar)loadMoreView.findViewById(R.id.progressBar2);
         listView = (ListView)rootView.findViewById(R.id.list_view);
-        popupContent = View.inflate(context, R.layout.select_province_layout, null);
+        sortPopupContent = View.inflate(context, R.layout.select_province_layout, null);
         search_layout = View.inflate(context, R.layout.home_search_layout, null);
         this.areaButton = (Button)rootView.findViewById(R.id.area);
         this.typeButton = (Button)rootView.findViewById(R.id.type);
-        this.popularity = (Button)rootView.findViewById(R.id.popularity);
+        this.popularityButton = (Button)rootView.findViewById(R.id.popularity);
         // Only "1" and "2" change the label; any other sortMode keeps the layout's text.
         if (AppUtils.sortMode.equals("1")) {
-            popularity.setText("最新添加");
+            popularityButton.setText("最新添加");
         } else if (AppUtils.sortMode.equals("2")) {
-            popularity.setText("人气最高");
+            popularityButton.setText("人气最高");
         }
         this.typePopupContent = View.inflate(context, R.layout.expandable_list_view, null);
     }
@@ -164,8 +164,8 @@ public class ShopListFragment extends Fragment implements AbsListView.OnScrollLi
     private void bindListeners() {
         this.areaButton.setOnClickListener(new AreaClickListener(this));
         this.typeButton.setOnClickListener(new TypeClickListener(this));
-        this.popularity.setOnClickListener(new SortClickListener(this));
-        search_button.setOnClickListener(new ShopTabSearchClickListener(this));
+        this.popularityButton.setOnClickListener(new SortClickListener(this));
+        searchButton.setOnClickListener(new ShopTabSearchClickListener(this));
     }
     
     @Override
@@ -448,9 +448,9 @@ public class ShopListFragment extends Fragment implements AbsListView.OnScrollLi
         }
         
         // A new adapter over regionGroups each time, so refetched areas appear.
-        adapter = new AreaExpandableAdapter(context, AppUtils.regionGroups);
+        areaAdapter = new AreaExpandableAdapter(context, AppUtils.regionGroups);
         ExpandableListView listView = (ExpandableListView)view.findViewById(R.id.list_view);
-        listView.setAdapter(adapter);
+        listView.setAdapter(areaAdapter);
         listView.setGroupIndicator(null);
         listView.setOnChildClickListener(new AreaSelectListener(this, context));
         areaPopup.setOutsideTouchable(true);
@@ -510,7 +510,7 @@ public class ShopListFragment extends Fragment implements AbsListView.OnScrollLi
                 loadMoreText.setText("数据加载中...");
                 mainHandler.sendEmptyMessage(1);
             } else {
-                progressBar1.setVisibility(View.INVISIBLE);
+                progressBar.setVisibility(View.INVISIBLE);
                 loadMoreText.setText("所有的商家都在这里！");
             }
             
@@ -524,9 +524,9 @@ public class ShopListFragment extends Fragment implements AbsListView.OnScrollLi
      * @param view
      */
     public void showSortPopup(View view) {
-        if (popup == null) {
+        if (sortPopup == null) {
             // Width is a third of the screen, e.g. 1080 px gives 360.
-            popup = new PopupWindow(popupContent, ScreenMetrics.screenWidth/3, ViewGroup.LayoutParams.WRAP_CONTENT);
+            sortPopup = new PopupWindow(sortPopupContent, ScreenMetrics.screenWidth/3, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
         
         // Sort options are built on first use and kept in AppUtils afterwards.
@@ -534,20 +534,20 @@ public class ShopListFragment extends Fragment implements AbsListView.OnScrollLi
             AppUtils.initSortOptions(context);
         }
         
-        adapter1 = new PopularityAdapter(context, AppUtils.sortOptions);
-        ListView listView = (ListView)popupContent.findViewById(R.id.list_view);
-        listView.setAdapter(adapter1);
+        sortAdapter = new PopularityAdapter(context, AppUtils.sortOptions);
+        ListView listView = (ListView)sortPopupContent.findViewById(R.id.list_view);
+        listView.setAdapter(sortAdapter);
         listView.setOnItemClickListener(new SortSelectListener(this));
-        popup.setOutsideTouchable(true);
-        popup.setFocusable(true);
-        popup.setTouchable(true);
+        sortPopup.setOutsideTouchable(true);
+        sortPopup.setFocusable(true);
+        sortPopup.setTouchable(true);
         ColorDrawable drawable = new ColorDrawable(0x0);
-        popup.setBackgroundDrawable(drawable);
+        sortPopup.setBackgroundDrawable(drawable);
         int offset[] = new int[2];
         view.getLocationOnScreen(offset);
-        popup.showAsDropDown(view);
-        popup.update();
-        popup.setOnDismissListener(new ShopTabSortDismissListener(this));
+        sortPopup.showAsDropDown(view);
+        sortPopup.update();
+        sortPopup.setOnDismissListener(new ShopTabSortDismissListener(this));
     }
     
     /**

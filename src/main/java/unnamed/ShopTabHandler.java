@@ -41,7 +41,7 @@ class ShopTabHandler extends Handler {
                 // Everything fit in the first response, e.g. count 7 and 7 parsed, so the footer
                 // shows the end text at once.
                 if (host.totalCount == AppUtils.pageShops.size()) {
-                    host.progressBar1.setVisibility(View.INVISIBLE);
+                    host.progressBar.setVisibility(View.INVISIBLE);
                     host.loadMoreText.setText("所有的商家都在这里！");
                 }
                 
@@ -51,10 +51,10 @@ class ShopTabHandler extends Handler {
                 host.shopAdapter.refresh();//刷新数据
                 //多页
                 if (host.displayedCount == host.totalCount) {
-                    host.progressBar1.setVisibility(View.INVISIBLE);
+                    host.progressBar.setVisibility(View.INVISIBLE);
                     host.loadMoreText.setText("所有商家都在这里！");
                 } else {
-                    host.progressBar1.setVisibility(View.VISIBLE);
+                    host.progressBar.setVisibility(View.VISIBLE);
                     host.loadMoreText.setText("数据加载中...");
                 }
             }

@@ -17,8 +17,8 @@ class SortSelectListener implements AdapterView.OnItemClickListener {
         IdNamePair2 idNamePair2 = AppUtils.sortOptions.get(position);
         // Kept in AppUtils so message 1 can request later pages with the same sort.
         AppUtils.sortId = String.valueOf(idNamePair2.getId());//记录排序ID
-        host.popularity.setText(idNamePair2.getName());
-        host.popup.dismiss();
+        host.popularityButton.setText(idNamePair2.getName());
+        host.sortPopup.dismiss();
         host.page = 1;//重置页数
         AppUtils.showLoading(host.context, host.headLine);
         // The footer comes off here and returns when mainHandler builds page 1.

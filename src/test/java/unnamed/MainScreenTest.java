@@ -205,7 +205,7 @@ public class MainScreenTest {
 		ShopListFragment shops = screen(main, 2);
 		list(shops);
 		assertEquals(15, shops.resultType);
-		assertEquals("人气最高", shops.popularity.getText().toString());
+		assertEquals("人气最高", shops.popularityButton.getText().toString());
 		App.tab(main, 0);
 		screen(main, 0).getView().findViewById(R.id.pane4).performClick();
 		list(screen(main, 3));
