@@ -2,6 +2,7 @@ package unnamed;
 
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 
 class NewsFragmentHandler extends Handler {
    final NewsListFragment owner;
@@ -37,7 +38,7 @@ class NewsFragmentHandler extends Handler {
             // When the first page holds everything, for example a count of 4 with 4 cached, the
             // footer shows its end text.
             if(this.owner.totalCount == AppUtils.newsList.size()) {
-               this.owner.progressBar.setVisibility(4);
+               this.owner.progressBar.setVisibility(View.INVISIBLE);
                this.owner.loadMoreText.setText("所有的新闻都在这里！");
             }
          } else {
@@ -45,10 +46,10 @@ class NewsFragmentHandler extends Handler {
             this.owner.newsAdapter.notifyDataSetChanged();
             // listSize was just set by appendAllItems to the new item count.
             if(this.owner.listSize == this.owner.totalCount) {
-               this.owner.progressBar.setVisibility(4);
+               this.owner.progressBar.setVisibility(View.INVISIBLE);
                this.owner.loadMoreText.setText("所有新闻都在这里！");
             } else {
-               this.owner.progressBar.setVisibility(0);
+               this.owner.progressBar.setVisibility(View.VISIBLE);
                this.owner.loadMoreText.setText("数据加载中...");
             }
          }

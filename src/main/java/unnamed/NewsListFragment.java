@@ -281,8 +281,8 @@ public class NewsListFragment extends Fragment implements AbsListView.OnScrollLi
       // The popup is built once. The adapter and item listener are replaced on every show, so new
       // titles appear.
       if(this.typePopup == null) {
-         // 150 is the width in pixels, and -2 (WRAP_CONTENT) sizes the height to the list.
-         this.typePopup = new PopupWindow(this.typeView, 150, -2);
+         // 150 is the width in pixels, and WRAP_CONTENT sizes the height to the list.
+         this.typePopup = new PopupWindow(this.typeView, 150, ViewGroup.LayoutParams.WRAP_CONTENT);
       }
 
       this.typeAdapter = new NewsTypePopAdapter(this.context, AppUtils.newsTitles);
@@ -344,12 +344,12 @@ public class NewsListFragment extends Fragment implements AbsListView.OnScrollLi
    public void onScrollStateChanged(AbsListView view, int scrollState) {
       // 0 is SCROLL_STATE_IDLE. More is requested only while fewer than totalCount items are
       // shown, and the flag is cleared either way.
-      if(this.reachedEnd && scrollState == 0) {
+      if(this.reachedEnd && scrollState == SCROLL_STATE_IDLE) {
          if(this.items.size() < this.totalCount) {
-            this.loadMoreView.setVisibility(0);
+            this.loadMoreView.setVisibility(View.VISIBLE);
             this.listHandler.sendEmptyMessage(1);
          } else {
-            this.progressBar.setVisibility(4);
+            this.progressBar.setVisibility(View.INVISIBLE);
             this.loadMoreText.setText("所有的新闻都在这里！");
          }
 

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 
 class ProductHandler extends Handler {
   final HomeFragment owner;
@@ -42,7 +43,7 @@ class ProductHandler extends Handler {
           this.owner.listView.setOnItemClickListener(this.owner.itemClickListener);
           // If the first load already holds every product, the footer shows its end text at once.
           if (this.owner.total == AppUtils.productList.size()) {
-            this.owner.loadProgress.setVisibility(4);
+            this.owner.loadProgress.setVisibility(View.INVISIBLE);
             this.owner.loadMoreText.setText("所有的产品都在这里！");
           } 
           this.owner.listAdapter.refresh();
@@ -51,10 +52,10 @@ class ProductHandler extends Handler {
           this.owner.listAdapter.refresh();
           // The footer keeps its progress indicator until totalCount reaches total.
           if (this.owner.totalCount == this.owner.total) {
-            this.owner.loadProgress.setVisibility(4);
+            this.owner.loadProgress.setVisibility(View.INVISIBLE);
             this.owner.loadMoreText.setText("所有产品都在这里！");
           } else {
-            this.owner.loadProgress.setVisibility(0);
+            this.owner.loadProgress.setVisibility(View.VISIBLE);
             this.owner.loadMoreText.setText("数据加载中...");
           } 
         } 

@@ -15,13 +15,13 @@ class TouchIdleListener implements View.OnTouchListener {
     // down or move pauses the auto-scroll; lifting the finger records the time
     switch (event.getAction()) {
       // 2 is ACTION_MOVE and 0 is ACTION_DOWN; both fall through.
-      case 2:
-      case 0:
+      case MotionEvent.ACTION_MOVE:
+      case MotionEvent.ACTION_DOWN:
         HomeFragment.autoScroll = false;
         this.owner.touchReleased = false;
-      case 1:
+      case MotionEvent.ACTION_UP:
       default:
-        if (event.getAction() == 1) {
+        if (event.getAction() == MotionEvent.ACTION_UP) {
           // Truncated to int; only differences from checkTime are used.
           this.owner.touchUpTime = (int)System.currentTimeMillis();
           this.owner.touchReleased = true;
