@@ -31,11 +31,11 @@ import org.json.JSONObject;
 import unnamed.ShopDetailCollectCallback;
 import unnamed.ShopDetailChildClickListener;
 import unnamed.ShopDetailToastHandler;
-import unnamed.ShopDetailRefreshHandler;
+import unnamed.ShopDetailCategoryHandler;
 import unnamed.ShopDetailLogoHandler;
 import unnamed.ShopDetailLoadTask;
 import unnamed.ShopDetailCloseListener;
-import unnamed.ShopDetailActionListener;
+import unnamed.ShopDetailTypeClickListener;
 import unnamed.ShopDetailCollectClickListener;
 import unnamed.ShopDetailGroupClickListener;
 import unnamed.ShopDetailTabClickListener;
@@ -92,8 +92,8 @@ public class ShopDetailActivity extends FragmentActivity implements ResultCallba
 
 	private ShopDetailCallback callback = new ShopDetailCollectCallback(this);
 
-	Handler errorHandler = new ShopDetailToastHandler(this);
-	Handler listHandler = new ShopDetailRefreshHandler(this);
+	Handler toastHandler = new ShopDetailToastHandler(this);
+	Handler categoryHandler = new ShopDetailCategoryHandler(this);
 	Handler shopInfoHandler = new ShopDetailLogoHandler(this);
 	public int shopId ;
 
@@ -118,7 +118,7 @@ public class ShopDetailActivity extends FragmentActivity implements ResultCallba
 
 	private void bindListeners() {
 		backButton.setOnClickListener(new ShopDetailCloseListener(this));
-		typeButton.setOnClickListener(new ShopDetailActionListener(this));
+		typeButton.setOnClickListener(new ShopDetailTypeClickListener(this));
 		collectButton.setOnClickListener(new ShopDetailCollectClickListener(this));
 	}
 
@@ -172,7 +172,7 @@ public class ShopDetailActivity extends FragmentActivity implements ResultCallba
 		if (code == 5) {
 			parseCategories(result);
 		} else if (code == 29) {
-			parseResult(result);
+			parseCollectResult(result);
 		} else if (code == 24) {
 			parseShopInfo(result);
 		}
@@ -205,7 +205,7 @@ public class ShopDetailActivity extends FragmentActivity implements ResultCallba
 			String msg = json.getString("msg");
 			if (errorid.equals("0")) {
 				// The shared group list is cleared only on success, so a failed reply keeps the
-				// previous groups. listHandler gets 5 after a full rebuild and -5 when errorid is
+				// previous groups. categoryHandler gets 5 after a full rebuild and -5 when errorid is
 				// not "0".
 				AppUtils.categoryGroups.clear();
 				JSONArray array = json.getJSONArray("list");
@@ -227,15 +227,15 @@ public class ShopDetailActivity extends FragmentActivity implements ResultCallba
 					AppUtils.categoryGroups.add(new NamedList(id, title,
 							products));
 				}
-				listHandler.sendEmptyMessage(5);
+				categoryHandler.sendEmptyMessage(5);
 			} else {
-				listHandler.sendEmptyMessage(-5);
+				categoryHandler.sendEmptyMessage(-5);
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
 	}
-	private void parseResult(String result) {
+	private void parseCollectResult(String result) {
 		try {
 			JSONObject json = new JSONObject(result);
 			// errorid and msg go unchanged into what and obj. Here "msg" is required, unlike in
@@ -245,7 +245,7 @@ public class ShopDetailActivity extends FragmentActivity implements ResultCallba
 			Message message = new Message();
 			message.what = errorid;
 			message.obj = msg;
-			errorHandler.sendMessage(message);
+			toastHandler.sendMessage(message);
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}

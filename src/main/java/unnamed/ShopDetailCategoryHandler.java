@@ -5,11 +5,11 @@ import android.os.Message;
 
 import com.norlevik.activity.ShopDetailActivity;
 
-public class ShopDetailRefreshHandler extends Handler {
+public class ShopDetailCategoryHandler extends Handler {
 
 	final ShopDetailActivity activity;
 	
-	public ShopDetailRefreshHandler(ShopDetailActivity activity) {
+	public ShopDetailCategoryHandler(ShopDetailActivity activity) {
 		this.activity = activity;
 	}
 	

@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.norlevik.activity.ShopDetailActivity;
 
-public class ShopDetailActionListener implements android.view.View.OnClickListener {
+public class ShopDetailTypeClickListener implements android.view.View.OnClickListener {
 
 	final ShopDetailActivity activity;
 	
-	public ShopDetailActionListener(ShopDetailActivity activity) {
+	public ShopDetailTypeClickListener(ShopDetailActivity activity) {
 		this.activity = activity;
 	}
 	
