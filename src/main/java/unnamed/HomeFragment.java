@@ -123,9 +123,9 @@ public class HomeFragment extends Fragment implements
 	}
 
 	private void bindListeners() {
-		areaButton.setOnClickListener(new SelectAddressClickListener(this));
+		areaButton.setOnClickListener(new HomeProvinceClickListener(this));
 		typeButton.setOnClickListener(new HomeTypeClickListener(this));
-		popularityButton.setOnClickListener(new FilterClickListener(this));
+		popularityButton.setOnClickListener(new HomePopularityClickListener(this));
 		homeSearchIcon.setOnClickListener(new SearchClickListener(this));
 		barcodeScanText.setOnClickListener(new ScanClickListener(this));
 		shoppingCartText.setOnClickListener(new OpenCartListener(this));

@@ -2,10 +2,10 @@ package unnamed;
 
 import android.view.View;
 
-class SelectAddressClickListener implements View.OnClickListener {
+class HomeProvinceClickListener implements View.OnClickListener {
   final HomeFragment owner;
   
-  SelectAddressClickListener(HomeFragment fragment) {
+  HomeProvinceClickListener(HomeFragment fragment) {
     this.owner = fragment;
   }
   

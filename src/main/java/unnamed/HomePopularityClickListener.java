@@ -2,16 +2,16 @@ package unnamed;
 
 import android.view.View;
 
-class FilterClickListener implements View.OnClickListener {
+class HomePopularityClickListener implements View.OnClickListener {
   final HomeFragment owner;
   
-  FilterClickListener(HomeFragment fragment) {
+  HomePopularityClickListener(HomeFragment fragment) {
     this.owner = fragment;
   }
   
   @Override
   public void onClick(View view) {
-    // Opens the category popup with no network check, unlike the area pickers.
+    // Opens the popularity popup with no network check, unlike the area pickers.
     this.owner.showPopularityPopup(view);
   }
 }
