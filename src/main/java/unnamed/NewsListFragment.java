@@ -80,11 +80,11 @@ public class NewsListFragment extends Fragment implements AbsListView.OnScrollLi
    private void initViews() {
       this.searchButton = (ImageView)this.rootView.findViewById(R.id.home_search);
       this.headLineContainer = (LinearLayout)this.rootView.findViewById(R.id.head_line);
-      this.loadMoreView = View.inflate(this.context, R.layout.load, (ViewGroup)null);
+      this.loadMoreView = View.inflate(this.context, R.layout.load, null);
       this.loadMoreText = (TextView)this.loadMoreView.findViewById(R.id.loadmore_text);
       this.progressBar = (ProgressBar)this.loadMoreView.findViewById(R.id.progressBar2);
       this.listView = (ListView)this.rootView.findViewById(R.id.list_view);
-      this.typeView = View.inflate(this.context, R.layout.news_type_view, (ViewGroup)null);
+      this.typeView = View.inflate(this.context, R.layout.news_type_view, null);
       this.typeListView = (ListView)this.typeView.findViewById(R.id.list_view);
       this.newsTypeText = (TextView)this.rootView.findViewById(R.id.news_type);
    }
@@ -194,7 +194,7 @@ public class NewsListFragment extends Fragment implements AbsListView.OnScrollLi
     */
    private void showError(String message) {
       this.headLineContainer.removeAllViews();
-      View errorView = LayoutInflater.from(this.context).inflate(R.layout.without_info, (ViewGroup)null);
+      View errorView = LayoutInflater.from(this.context).inflate(R.layout.without_info, null);
       TextView errorText = (TextView)errorView.findViewById(R.id.error);
       errorText.setText(message);
       LinearLayout.LayoutParams params = AppUtils.createLayoutParams();
@@ -224,7 +224,7 @@ public class NewsListFragment extends Fragment implements AbsListView.OnScrollLi
                String source = AppUtils.getJsonString(entry, "laiyuan");
                int number = entry.getInt("number");
                String addTime = AppUtils.getJsonString(entry, "add_time");
-               NewsItem item = new NewsItem(id, title, content, source, number, addTime, (String)null);
+               NewsItem item = new NewsItem(id, title, content, source, number, addTime, null);
                AppUtils.newsList.add(item);
             }
 

@@ -14,7 +14,7 @@ class TabShopListener implements View.OnClickListener {
   
   @Override
   public void onClick(View view) {
-    // Unlike the product tabs, shopType is written after the tab switch.
+    // Unlike the product tabs, sortMode is written after the tab switch.
     this.tabHost.setCurrentTabByTag("shop");
     AppUtils.sortMode = "2";
   }
