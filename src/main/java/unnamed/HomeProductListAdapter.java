@@ -34,11 +34,8 @@ public class HomeProductListAdapter extends BaseAdapter {
 	 */
 	Handler handler = new HomeProductListRefreshHandler(this);
 
-	HomeProductListAdapter self;
-
 	public HomeProductListAdapter(Context context, ArrayList products) {
 		this.context = context;
-		this.self = this;
 		this.products = products;
 		inflater = LayoutInflater.from(context);
 		imageLoader = new ImageLoader(context);

@@ -17,6 +17,6 @@ class HomeProductListRefreshHandler extends Handler {
 
 	@Override
 	public void handleMessage(Message msg) {
-		owner.self.notifyDataSetChanged();
+		owner.notifyDataSetChanged();
 	}
 }

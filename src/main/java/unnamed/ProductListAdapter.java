@@ -24,8 +24,6 @@ public class ProductListAdapter extends BaseAdapter {
 	ArrayList items;
 	LayoutInflater inflater;
 	
-	ProductListAdapter adapter;
-	
 	/**
 	 * The Handler binds to the looper of the thread that builds the adapter, so refresh() may be
 	 * called from any thread and notifyDataSetChanged still runs there.
@@ -36,7 +34,6 @@ public class ProductListAdapter extends BaseAdapter {
 	
 	public ProductListAdapter(Context context, ArrayList items) {
 		this.context = context;
-		this.adapter = this;
 		this.items = items;
 		this.inflater = LayoutInflater.from(context);
 		this.imageLoader = new ImageLoader(context);

@@ -14,7 +14,7 @@ class ProductListRefreshHandler extends Handler {
 	@Override
 	public void handleMessage(Message msg) {
 		// Any message, whatever its what value, triggers a full list refresh.
-		adapter.adapter.notifyDataSetChanged();
+		adapter.notifyDataSetChanged();
 	}
 	
 	

@@ -25,7 +25,6 @@ public class ShopListAdapter extends BaseAdapter {
 
     Context context;
     LayoutInflater inflater;
-    ShopListAdapter self;
     /**
      * Built during construction, so refresh() always notifies on that thread's looper, whichever
      * thread calls it.
@@ -37,7 +36,6 @@ public class ShopListAdapter extends BaseAdapter {
     public ShopListAdapter(Context context, ArrayList items) {
         this.context = context;
         this.items = items;
-        this.self = this;
         this.inflater = LayoutInflater.from(context);
 
         imageLoader = new ImageLoader(context);

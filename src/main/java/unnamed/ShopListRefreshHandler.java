@@ -17,6 +17,6 @@ class ShopListRefreshHandler extends Handler {
     @Override
     public void handleMessage(Message msg) {
         super.handleMessage(msg);
-        owner.self.notifyDataSetChanged();
+        owner.notifyDataSetChanged();
     }
 }
