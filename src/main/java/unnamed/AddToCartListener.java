@@ -11,177 +11,155 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Adds one product to the shared cart. It fetches item details, then merges the product into
- * AppUtils.cartGroups by shop.
+ * Handles one row's cart button. It requests the product's details and, on success, merges the
+ * product into AppUtils.cartGroups.
  */
 class AddToCartListener implements View.OnClickListener, ResultCallback {
-
+	
 	final ProductListAdapter adapter;
 
-	Handler handler;
-
 	int position;
-
 	ProgressBar progressBar;
-
-	CartItem product;
-
+	
+	Handler handler;
+	
 	int productId;
-
 	int shopId;
-
 	String shopName;
-
-	public AddToCartListener(ProductListAdapter adapter, int position,
-			ProgressBar progressBar) {
+	
+	CartItem product;
+	
+	public AddToCartListener(ProductListAdapter adapter, int position, ProgressBar progressBar){
 		this.adapter = adapter;
-		handler = new AddToCartHandler(this);
+		this.handler = new AddToCartHandler(this);
 		this.position = position;
 		this.progressBar = progressBar;
-		// The item is captured at construction, so later list changes don't alter which product
-		// gets added.
-		this.product = (CartItem) adapter.products.get(position);
+		// The product is captured at construction, so later changes to items do not change which
+		// CartItem gets added.
+		this.product = (CartItem)adapter.items.get(this.position);
 	}
-
-	private void requestAddToCart(int product_id) {
-		ApiRequest request = ApiRequest.itemDetails(product_id);
-		new ApiTask(request, this);
+	
+	void requestAddToCart(final int productId){
+		new ApiTask(ApiRequest.itemDetails(productId), this);
 	}
-
-	/**
-	 * On errorid 0, stores id, sid and shop_name before signalling so that addToCart sees them. A
-	 * missing field throws, and the failure goes to onError.
-	 */
-	private void handleResponse(String json) {
+	
+	private void parseAddResult(final String result){
 		try {
-			JSONObject obj = new JSONObject(json);
-			int errorid = obj.getInt("errorid");
-			String msg = AppUtils.getJsonString(obj, "msg");
-
-			Message message = new Message();
-			message.obj = msg;
-			if (errorid == 0) {
-				productId = obj.getInt("id");
-				shopId = obj.getInt("sid");
-				shopName = obj.getString("shop_name");
-				message.what = 0;
-				handler.sendMessage(message);
-			} else {
-				message.what = -1;
-				handler.sendMessage(message);
+			JSONObject rootJSON = new JSONObject(result);
+			int error_id = rootJSON.getInt("errorid");
+			String msg = AppUtils.getJsonString(rootJSON, "msg");
+			Message m = new Message();
+			m.obj = msg;
+			// An errorid of 0 means success, and only then are id, sid and shop_name read. If one
+			// is missing, the JSONException goes to onError, which hides the progress bar.
+			if(error_id == 0){
+				this.productId = rootJSON.getInt("id");
+				this.shopId = rootJSON.getInt("sid");
+				this.shopName = rootJSON.getString("shop_name");
+				m.what = 0;
+				handler.sendMessage(m);
+			}else{
+				m.what = -1;
+				handler.sendMessage(m);
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
 			onError("请求失败！");
 		}
 	}
-
+	
 	/**
-	 * The argument is added to an existing entry's quantity, e.g. quantity "2" plus "1" gives
-	 * "3.0".
+	 * Amount strings must parse as doubles. An existing "1" plus "1" is stored as "2.0".
 	 */
-	final void addToCart(String price) {
-		// -1: not searched (empty cart / empty product list), 0: searched but
-		// not found, 1: found
-		int shopState = -1;
-		int productState = -1;
-		int size = AppUtils.cartGroups.size();
-		ArrayList list = null;
-		// Stops at the first group whose shop id matches. shopState ends 0 if none matches and
-		// stays -1 only for an empty cart.
-		for (int i = 0; i < size; i++) {
-			ShopCartGroup shopGroup = (ShopCartGroup) AppUtils.cartGroups.get(i);
-			if (shopGroup.getShopId() == shopId) {
-				shopState = 1;
-				shopGroup.setSelected(1);
-				list = shopGroup.getProducts();
-				int size1 = list.size();
-				// productState ends 1 on a match, 0 if items were scanned without one, and -1 if
-				// the group had no items.
-				for (int j = 0; j < size1; j++) {
-					CartItem item = (CartItem) list.get(j);
-					if (item.getId() == productId) {
-						productState = 1;
-						if(item.getQuantity()!=null){
-						double p1 = Double.parseDouble(price);
-						double p2 = Double.parseDouble(item.getQuantity());
-						double totalPrice = p1 + p2;
-						item.setSelected(0);
-						item.setQuantity(String.valueOf(totalPrice));
-						}else{
-							item.setSelected(0);
-							item.setQuantity(price);
-						}
-						break;
-					}
-					productState = 0;
-				}
-				break;
+	final void updateCart(final String amount){
+		
+		boolean isShopExists = false;
+		boolean isProductExists = false;
+		ArrayList products = null;
+		
+		int len1 = AppUtils.cartGroups.size();
+		for(int i=0; i<len1; i++){
+			
+			ShopCartGroup shopCartGroup = (ShopCartGroup) AppUtils.cartGroups.get(i);
+			if(shopCartGroup.getShopId() != shopId){
+				continue;
 			}
-			shopState = 0;
-		}
-		// With an empty cart, a new group is created for this shop, and setDiscount is given the
-		// user id.
-		if (shopState == -1) {
-			ArrayList<CartItem> products = new ArrayList<CartItem>();
-			product.setQuantity(price);
-			product.setSelected(0);
-			products.add(product);
-			ShopCartGroup group = new ShopCartGroup(shopId, shopName, products);
-			group.setSelected(1);
-			group.setDiscount(AppUtils.currentUser.getUserId());
-			AppUtils.cartGroups.add(group);
-		} else if (shopState == 0 && productState == -1) {
-			ArrayList<CartItem> products = new ArrayList<CartItem>();
-			product.setQuantity(price);
-			product.setSelected(0);
-			products.add(product);
-			ShopCartGroup group = new ShopCartGroup(shopId, shopName, products);
-			group.setSelected(1);
-			AppUtils.cartGroups.add(group);
-		} else if (shopState == 1 && productState == 0) {
-			product.setQuantity(price);
-			product.setSelected(0);
-			list.add(product);
-		}
-	}
-
-	@Override
-	public void onResult(int apiCode, String json) {
-		switch (apiCode) {
-		case 27:
-			handleResponse(json);
+			
+			isShopExists = true;
+			shopCartGroup.setSelected(1);
+			
+			products = shopCartGroup.getProducts();
+			int len2 = products.size();
+			for(int j=0; j<len2; j++){
+				if(((CartItem)products.get(j)).getProductId() != productId){
+					continue;
+				}
+				if(((CartItem)products.get(j)).getAmount() != null){
+					double total = Double.parseDouble(amount)
+					  +Double.parseDouble(((CartItem)products.get(j)).getAmount());
+					((CartItem)products.get(j)).setChecked(0);
+					((CartItem)products.get(j)).setAmount(String.valueOf(total));
+					isProductExists = true;
+					break;
+				}
+				((CartItem)products.get(j)).setChecked(0);
+				((CartItem)products.get(j)).setAmount(amount);
+				isProductExists = true;
+				break;				
+			}
+			
+			// Only the first group with a matching shop id is examined.
 			break;
 		}
-	}
-
-	@Override
-	public void onError(String json) {
-		handler.obtainMessage(-1, json).sendToTarget();
-	}
-
-	@Override
-	public void onClick(View v) {
-		// Requires a logged-in user. Otherwise only a message is shown.
-		if (AppUtils.currentUser == null) {
-			AppUtils.showToast(adapter.context, "您当前尚未登录，不能加入购物车！");
-		} else {
-			int size = adapter.products.size();
-			// Only the index equal to position acts, so at most one request is posted per tap.
-			for (int i = 0; i < size; i++) {
-				if (position == i) {
-					progressBar.setVisibility(View.VISIBLE);
-					Handler handler = new Handler();
-					handler.post(new Runnable() {
-						@Override
-						public void run() {
-							requestAddToCart(product.getId());
-						}
-					});
-				}
+		
+		if(!isShopExists){
+			ArrayList products1 = new ArrayList();
+			product.setAmount(amount);
+			product.setChecked(0);
+			products1.add(product);
+			ShopCartGroup group = new ShopCartGroup(shopId, shopName, products1);
+			group.setSelected(1);
+			//the discount is only taken over when the cart had no groups yet
+			if(len1 == 0){
+				group.setDiscount(AppUtils.currentUser.getDiscount());
 			}
+			AppUtils.cartGroups.add(group);
+		}else if(isShopExists && !isProductExists && products.size() > 0){
+			product.setAmount(amount);
+			product.setChecked(0);
+			products.add(product);
 		}
 
+	}
+	
+	@Override
+	public void onResult(int type, String result) {
+		// Only result type 27 is handled. Other types are ignored.
+		if(type == 27) parseAddResult(result);
+	}
+	
+	@Override
+	public void onError(String error) {
+		handler.obtainMessage(-1, error).sendToTarget();
+	}
+	
+	@Override
+	public void onClick(View v) {
+		
+		if(AppUtils.currentUser == null){
+			AppUtils.showToast(adapter.context, "您当前尚未登录，不能加入购物车！");
+			return;
+		}
+		
+		int len = adapter.items.size();
+		
+		// The request is posted only when position is within the current item count.
+		for(int i=0; i<len; i++){
+			if(this.position == i){
+				progressBar.setVisibility(View.VISIBLE);
+				(new Handler()).post(new AddToCartRunnable(this));
+			}
+		}
 	}
 
 }

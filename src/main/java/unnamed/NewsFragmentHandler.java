@@ -2,6 +2,7 @@ package unnamed;
 
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 
 class NewsFragmentHandler extends Handler {
    final NewsListFragment owner;
@@ -25,7 +26,7 @@ class NewsFragmentHandler extends Handler {
          } else if(this.owner.page == 1) {
             this.owner.headLineContainer.removeAllViews();
             this.owner.headLineContainer.addView(this.owner.listView);
-            this.owner.loadFirstPage();
+            this.owner.fillFirstPage();
             this.owner.listSize = this.owner.items.size();
             this.owner.newsAdapter = new NewsAdapter(this.owner.context, this.owner.items);
             // The footer must be added before setAdapter, because older Android versions reject it
@@ -37,7 +38,7 @@ class NewsFragmentHandler extends Handler {
             // When the first page holds everything, for example a count of 4 with 4 cached, the
             // footer shows its end text.
             if(this.owner.totalCount == AppUtils.newsList.size()) {
-               this.owner.progressBar.setVisibility(4);
+               this.owner.progressBar.setVisibility(View.INVISIBLE);
                this.owner.loadMoreText.setText("所有的新闻都在这里！");
             }
          } else {
@@ -45,17 +46,17 @@ class NewsFragmentHandler extends Handler {
             this.owner.newsAdapter.notifyDataSetChanged();
             // listSize was just set by appendAllItems to the new item count.
             if(this.owner.listSize == this.owner.totalCount) {
-               this.owner.progressBar.setVisibility(4);
+               this.owner.progressBar.setVisibility(View.INVISIBLE);
                this.owner.loadMoreText.setText("所有新闻都在这里！");
             } else {
-               this.owner.progressBar.setVisibility(0);
+               this.owner.progressBar.setVisibility(View.VISIBLE);
                this.owner.loadMoreText.setText("数据加载中...");
             }
          }
          break;
       case 1:
          // Paging follows the last response type: 9 reloads news, and 16 requests a page with
-         // errorCode. With any other type the page stays unchanged and nothing is requested.
+         // typeId. With any other type the page stays unchanged and nothing is requested.
          if(this.owner.responseType == 9) {
             NewsListFragment fragment = this.owner;
             ++fragment.page;
@@ -63,7 +64,7 @@ class NewsFragmentHandler extends Handler {
          } else if(this.owner.responseType == 16) {
             NewsListFragment fragment = this.owner;
             ++fragment.page;
-            NewsListFragment.callRequestPage(this.owner, this.owner.errorCode);
+            NewsListFragment.callLoadNewsByType(this.owner, this.owner.typeId);
          }
          break;
       case 2:

@@ -15,84 +15,85 @@ import com.norlevik.m.hcsc.R;
 import java.util.ArrayList;
 
 /**
- * Product rows with icon, name, price and sales count. The cart icon adds that row's product
- * through AddToCartListener.
+ * Product rows with an add-to-cart button. All items must be CartItem, because AddToCartListener
+ * reads the same list by position.
  */
 public class ProductListAdapter extends BaseAdapter {
 
 	Context context;
-
-	ArrayList products;
-
+	ArrayList items;
 	LayoutInflater inflater;
-
-	private ImageLoader imageLoader;
-
+	
 	/**
-	 * Bound to the thread that builds the adapter, so a refresh from another thread still updates
-	 * the list there.
+	 * The Handler binds to the looper of the thread that builds the adapter, so refresh() may be
+	 * called from any thread and notifyDataSetChanged still runs there.
 	 */
-	Handler handler = new ProductListHandler2(this);
-
-	ProductListAdapter self;
-
-	public ProductListAdapter(Context context, ArrayList products) {
+	Handler handler = new ProductListRefreshHandler(this);
+	
+	private ImageLoader imageLoader;
+	
+	public ProductListAdapter(Context context, ArrayList items) {
 		this.context = context;
-		this.self = this;
-		this.products = products;
-		inflater = LayoutInflater.from(context);
-		imageLoader = new ImageLoader(context);
+		this.items = items;
+		this.inflater = LayoutInflater.from(context);
+		this.imageLoader = new ImageLoader(context);
 	}
-
-	public void refresh() {
+	
+	public void refresh(){
 		handler.sendEmptyMessage(0);
 	}
-
+	
 	@Override
 	public int getCount() {
-		return products.size();
+		return items.size();
 	}
 
 	@Override
-	public Object getItem(int i) {
-		return products.get(i);
+	public Object getItem(int pos) {
+		return items.get(pos);
 	}
 
 	@Override
-	public long getItemId(int i) {
-		return i;
+	public long getItemId(int pos) {
+		return pos;
 	}
 
 	@Override
-	public View getView(int i, View view, ViewGroup viewgroup) {
-		final CartItem p = (CartItem) products.get(i);
-		ProductViewHolder holder;
-		if (view == null) {
-			holder = new ProductViewHolder();
-			view = inflater.inflate(R.layout.home_product_list_row, null);
-			holder.productIcon = (ImageView) view
-					.findViewById(R.id.product_icon);
-			holder.shoppingCart = (ImageView) view
-					.findViewById(R.id.shopping_car);
-			holder.name = (TextView) view.findViewById(R.id.product_name);
-			holder.price = (TextView) view.findViewById(R.id.product_price);
-			holder.salesCount = (TextView) view.findViewById(R.id.sell_num);
-			holder.progressBar = (ProgressBar) view.findViewById(R.id.progress);
-			view.setTag(holder);
-		} else {
-			holder = (ProductViewHolder) view.getTag();
+	public View getView(int pos, View view, ViewGroup parent) {
+		
+		ProductListViewHolder viewHolder;
+		CartItem item = (CartItem) items.get(pos);
+		
+		if(view == null){
+			
+			viewHolder = new ProductListViewHolder();
+			view = inflater.inflate(R.layout.product_list_row, null);
+			viewHolder.iconView = (ImageView) view.findViewById(R.id.product_icon);
+			viewHolder.cartView = (ImageView) view.findViewById(R.id.shopping_car);
+			viewHolder.nameView = (TextView) view.findViewById(R.id.product_name);
+			viewHolder.priceView = (TextView) view.findViewById(R.id.product_price);
+			viewHolder.salesView = (TextView) view.findViewById(R.id.sell_num);
+			viewHolder.progressBar = (ProgressBar) view.findViewById(R.id.progress);
+			
+			view.setTag(viewHolder);
 		}
-		final String iconUrl = p.getIconUrl();
-		// Tagged before loading, so the view records the URL it was last bound to.
-		holder.productIcon.setTag(iconUrl);
-		imageLoader.display(iconUrl, holder.productIcon);
-		holder.name.setText((p.getName()));
-		holder.price.setText("￥" + p.getPrice());
-		holder.salesCount.setText(p.getSalesCount() + "人购买");
-		// A new listener is attached on every bind because a recycled row shows another position.
-		holder.shoppingCart.setOnClickListener(new AddToCartListener(this, i,
-				holder.progressBar));
+		else{
+			viewHolder = (ProductListViewHolder)view.getTag();
+		}
+		
+		String imageUrl = item.getImageUrl();
+		viewHolder.iconView.setTag(imageUrl);
+		imageLoader.display(imageUrl, viewHolder.iconView);
+		
+		viewHolder.nameView.setText(item.getName());
+		viewHolder.priceView.setText("￥"+item.getPrice());
+		// A sales count of 12 is shown as "12人购买".
+		viewHolder.salesView.setText(item.getSalesCount()+"人购买");
+		// A new listener is attached on every bind, so a recycled row's button always targets the
+		// current position and this row's progress bar.
+		viewHolder.cartView.setOnClickListener(new AddToCartListener(this, pos, viewHolder.progressBar));
+		
 		return view;
 	}
-
+	
 }

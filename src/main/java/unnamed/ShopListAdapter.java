@@ -25,19 +25,17 @@ public class ShopListAdapter extends BaseAdapter {
 
     Context context;
     LayoutInflater inflater;
-    ShopListAdapter self;
     /**
      * Built during construction, so refresh() always notifies on that thread's looper, whichever
      * thread calls it.
      */
-    Handler refreshHandler = new ShopListHandler2(this);
+    Handler refreshHandler = new ShopListRefreshHandler(this);
 
     ArrayList items;
 
     public ShopListAdapter(Context context, ArrayList items) {
         this.context = context;
         this.items = items;
-        this.self = this;
         this.inflater = LayoutInflater.from(context);
 
         imageLoader = new ImageLoader(context);

@@ -15,16 +15,16 @@ class TouchIdleListener implements View.OnTouchListener {
     // down or move pauses the auto-scroll; lifting the finger records the time
     switch (event.getAction()) {
       // 2 is ACTION_MOVE and 0 is ACTION_DOWN; both fall through.
-      case 2:
-      case 0:
-        HomeFragment.enabled = false;
-        this.owner.loading = false;
-      case 1:
+      case MotionEvent.ACTION_MOVE:
+      case MotionEvent.ACTION_DOWN:
+        HomeFragment.autoScroll = false;
+        this.owner.touchReleased = false;
+      case MotionEvent.ACTION_UP:
       default:
-        if (event.getAction() == 1) {
-          // Truncated to int; only differences from lastIndex are used.
-          this.owner.lastCount = (int)System.currentTimeMillis();
-          this.owner.loading = true;
+        if (event.getAction() == MotionEvent.ACTION_UP) {
+          // Truncated to int; only differences from checkTime are used.
+          this.owner.touchUpTime = (int)System.currentTimeMillis();
+          this.owner.touchReleased = true;
         }
         // Returns false so the view still handles the touch.
         return false;

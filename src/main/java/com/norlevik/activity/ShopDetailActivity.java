@@ -31,17 +31,17 @@ import org.json.JSONObject;
 import unnamed.ShopDetailCollectCallback;
 import unnamed.ShopDetailChildClickListener;
 import unnamed.ShopDetailToastHandler;
-import unnamed.ShopDetailRefreshHandler;
+import unnamed.ShopDetailCategoryHandler;
 import unnamed.ShopDetailLogoHandler;
 import unnamed.ShopDetailLoadTask;
 import unnamed.ShopDetailCloseListener;
-import unnamed.ShopDetailActionListener;
+import unnamed.ShopDetailTypeClickListener;
 import unnamed.ShopDetailCollectClickListener;
 import unnamed.ShopDetailGroupClickListener;
 import unnamed.ShopDetailTabClickListener;
 import unnamed.ShopDetailPageChangeListener;
 import unnamed.FragmentListAdapter;
-import unnamed.ProductTypeAdapter2;
+import unnamed.ShopDetailCategoryAdapter;
 import unnamed.Area;
 import unnamed.NamedList;
 import unnamed.ResultCallback;
@@ -92,8 +92,8 @@ public class ShopDetailActivity extends FragmentActivity implements ResultCallba
 
 	private ShopDetailCallback callback = new ShopDetailCollectCallback(this);
 
-	Handler errorHandler = new ShopDetailToastHandler(this);
-	Handler listHandler = new ShopDetailRefreshHandler(this);
+	Handler toastHandler = new ShopDetailToastHandler(this);
+	Handler categoryHandler = new ShopDetailCategoryHandler(this);
 	Handler shopInfoHandler = new ShopDetailLogoHandler(this);
 	public int shopId ;
 
@@ -118,7 +118,7 @@ public class ShopDetailActivity extends FragmentActivity implements ResultCallba
 
 	private void bindListeners() {
 		backButton.setOnClickListener(new ShopDetailCloseListener(this));
-		typeButton.setOnClickListener(new ShopDetailActionListener(this));
+		typeButton.setOnClickListener(new ShopDetailTypeClickListener(this));
 		collectButton.setOnClickListener(new ShopDetailCollectClickListener(this));
 	}
 
@@ -160,7 +160,7 @@ public class ShopDetailActivity extends FragmentActivity implements ResultCallba
 	 * Requests the product category tree. It is reached through requestCategories, and the reply
 	 * arrives in onResult with code 5.
 	 */
-	private void requestShopInfo() {
+	private void requestCategories() {
 		ApiRequest request = ApiRequest.productCategoryTree();
 		new ApiTask(request,this);
 	}
@@ -172,7 +172,7 @@ public class ShopDetailActivity extends FragmentActivity implements ResultCallba
 		if (code == 5) {
 			parseCategories(result);
 		} else if (code == 29) {
-			parseResult(result);
+			parseCollectResult(result);
 		} else if (code == 24) {
 			parseShopInfo(result);
 		}
@@ -205,7 +205,7 @@ public class ShopDetailActivity extends FragmentActivity implements ResultCallba
 			String msg = json.getString("msg");
 			if (errorid.equals("0")) {
 				// The shared group list is cleared only on success, so a failed reply keeps the
-				// previous groups. listHandler gets 5 after a full rebuild and -5 when errorid is
+				// previous groups. categoryHandler gets 5 after a full rebuild and -5 when errorid is
 				// not "0".
 				AppUtils.categoryGroups.clear();
 				JSONArray array = json.getJSONArray("list");
@@ -227,15 +227,15 @@ public class ShopDetailActivity extends FragmentActivity implements ResultCallba
 					AppUtils.categoryGroups.add(new NamedList(id, title,
 							products));
 				}
-				listHandler.sendEmptyMessage(5);
+				categoryHandler.sendEmptyMessage(5);
 			} else {
-				listHandler.sendEmptyMessage(-5);
+				categoryHandler.sendEmptyMessage(-5);
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
 	}
-	private void parseResult(String result) {
+	private void parseCollectResult(String result) {
 		try {
 			JSONObject json = new JSONObject(result);
 			// errorid and msg go unchanged into what and obj. Here "msg" is required, unlike in
@@ -245,7 +245,7 @@ public class ShopDetailActivity extends FragmentActivity implements ResultCallba
 			Message message = new Message();
 			message.what = errorid;
 			message.obj = msg;
-			errorHandler.sendMessage(message);
+			toastHandler.sendMessage(message);
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
@@ -293,7 +293,7 @@ public class ShopDetailActivity extends FragmentActivity implements ResultCallba
 		// The window is created once, from the view given on the first call and 50 px wider than
 		// the type button. Later calls still bind the adapter to the view they receive.
 		if(classifyPopup == null) classifyPopup = new PopupWindow(view,typeButton.getWidth()+50,ViewGroup.LayoutParams.WRAP_CONTENT);
-		ProductTypeAdapter2 adapter = new ProductTypeAdapter2(context, AppUtils.categoryGroups);
+		ShopDetailCategoryAdapter adapter = new ShopDetailCategoryAdapter(context, AppUtils.categoryGroups);
 		ExpandableListView listView = (ExpandableListView)view.findViewById(R.id.list_view);
 		listView.setAdapter(adapter);
 		// A null indicator removes the expand arrow.
@@ -351,23 +351,23 @@ public class ShopDetailActivity extends FragmentActivity implements ResultCallba
 	}
 
 
-	public static void requestCollect(ShopDetailActivity activity,int pid) {
+	public static void requestShopInfo(ShopDetailActivity activity,int pid) {
 
-		activity.requestCollect(pid);
+		activity.requestShopInfo(pid);
 	}
 
-	private void requestCollect(int pid) {
+	private void requestShopInfo(int pid) {
 		ApiRequest request = ApiRequest.shopDetails(shopId);
 		new ApiTask(request, this);
 	}
 
 
-	public static void requestCollectStatus(ShopDetailActivity activity)
+	public static void requestCollect(ShopDetailActivity activity)
 	{
-		activity.requestCollectStatus();
+		activity.requestCollect();
 	}
 
-	private void requestCollectStatus() {
+	private void requestCollect() {
 		// Reads AppUtils.currentUser, so it must be set before this is called.
 		ApiRequest request = ApiRequest.collectShop(AppUtils.currentUser.getId(),shopId);
 		new ApiTask(request, this);
@@ -387,7 +387,7 @@ public class ShopDetailActivity extends FragmentActivity implements ResultCallba
 
 	public static void requestCategories(ShopDetailActivity activity)
 	{
-		activity.requestShopInfo();
+		activity.requestCategories();
 	}
 
 	public boolean onKeyDown(int paramInt, KeyEvent paramKeyEvent)
