@@ -1,4 +1,4 @@
-// Stand-in for the shop's backend server, used by the tests: the account acts (api.md 4.1).
+// Stand-in for the shop's backend server, used by the tests: the account acts.
 package shopstub;
 
 import java.time.LocalDate;

@@ -1,4 +1,4 @@
-// Stand-in for the shop's backend server, used by the tests: the address-book acts (api.md 4.7).
+// Stand-in for the shop's backend server, used by the tests: the address-book acts.
 package shopstub;
 
 import java.util.ArrayList;

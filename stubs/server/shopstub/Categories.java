@@ -1,4 +1,4 @@
-// Stand-in for the shop's backend server, used by the tests: the category tree acts (api.md 4.3).
+// Stand-in for the shop's backend server, used by the tests: the category tree acts.
 package shopstub;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-// Stand-in for the shop's backend server, used by the tests: the news, letter and message acts (api.md 4.6).
+// Stand-in for the shop's backend server, used by the tests: the news, letter and message acts.
 package shopstub;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-// Stand-in for the shop's backend server, used by the tests: the order acts (api.md 4.8, status machine §6).
+// Stand-in for the shop's backend server, used by the tests: the order acts.
 package shopstub;
 
 import java.math.BigDecimal;
@@ -11,7 +11,7 @@ import java.util.Map;
 final class Orders {
     private Orders() {}
 
-    /** The status text of api.md §6. */
+    /** The status text shown for an order status (see Store.Order). */
     static String statusName(int status) {
         switch (status) {
             case 0: return "待付款";

@@ -1,4 +1,4 @@
-// Stand-in for the shop's backend server, used by the tests: the product acts (api.md 4.4).
+// Stand-in for the shop's backend server, used by the tests: the product acts.
 package shopstub;
 
 import java.util.ArrayList;

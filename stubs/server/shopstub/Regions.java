@@ -1,4 +1,4 @@
-// Stand-in for the shop's backend server, used by the tests: the region acts (api.md 4.2).
+// Stand-in for the shop's backend server, used by the tests: the region acts.
 package shopstub;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-// Stand-in for the shop's backend server, used by the tests: the shop acts (api.md 4.5).
+// Stand-in for the shop's backend server, used by the tests: the shop acts.
 package shopstub;
 
 import java.util.ArrayList;

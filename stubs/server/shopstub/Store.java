@@ -17,7 +17,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.Predicate;
 import java.util.function.Supplier;
 
-/** The entities of api.md §5; field names follow the wire keys. Acts run one at a time, so nothing here locks. */
+/** The entities the acts work on; field names follow the wire keys. Acts run one at a time, so nothing here locks. */
 public final class Store {
     public static final String IMG_URL = "http://shop.example/img/";
 
@@ -47,7 +47,7 @@ public final class Store {
         public int address_id, user_id, province_id, city_id, district_id;
         public String consignee, address, mobile, zipcode;
     }
-    /** status: 0 unpaid, 1 paid, 2 shipped, 4 closed, 5 completed (api.md §6); consignee/mobile/address/zipcode are a snapshot. */
+    /** status: 0 unpaid, 1 paid, 2 shipped, 4 closed, 5 completed; consignee/mobile/address/zipcode are a snapshot. */
     public static class Order {
         public int order_id, user_id, sid, status;
         public String order_sn, total, consignee, mobile, address, zipcode, posttime, pay_time, send_time, done_time, wuliu, wuliucode, wuliu_code;
