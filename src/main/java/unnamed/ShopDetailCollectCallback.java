@@ -2,7 +2,7 @@ package unnamed;
 
 import com.norlevik.activity.ShopDetailActivity;
 
-public class ShopDetailCollectCallback implements ShopDetailCallback {
+public class ShopDetailCollectCallback implements NavigatorInitCallback {
 
 	final ShopDetailActivity activity;
 	

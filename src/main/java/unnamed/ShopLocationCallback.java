@@ -3,7 +3,7 @@ package unnamed;
 import com.norlevik.activity.ShopLocation;
 
 /** The navigation engine's start: once it is up, the screen counts as located. */
-public class ShopLocationCallback implements ShopDetailCallback {
+public class ShopLocationCallback implements NavigatorInitCallback {
 	final ShopLocation activity;
 
 	public ShopLocationCallback(ShopLocation activity) {

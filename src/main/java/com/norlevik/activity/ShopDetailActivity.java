@@ -53,7 +53,7 @@ import unnamed.AppUtils;
 import unnamed.ApiTask;
 import unnamed.ApiRequest;
 import unnamed.ShopLoader;
-import unnamed.ShopDetailCallback;
+import unnamed.NavigatorInitCallback;
 
 /**
  * Shop page with four tabs: all products 0, base info 1, company news 2, contact 3. Network
@@ -90,7 +90,7 @@ public class ShopDetailActivity extends FragmentActivity implements ResultCallba
 	private ShopLoader loader;
 	private int currentPage = 0;
 
-	private ShopDetailCallback callback = new ShopDetailCollectCallback(this);
+	private NavigatorInitCallback callback = new ShopDetailCollectCallback(this);
 
 	Handler errorHandler = new ShopDetailToastHandler(this);
 	Handler listHandler = new ShopDetailRefreshHandler(this);

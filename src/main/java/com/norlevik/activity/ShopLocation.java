@@ -21,7 +21,7 @@ import unnamed.ShopLocationLocateListener;
 import unnamed.ShopLocationRouteListener;
 import unnamed.ShopLocationMarkersListener;
 import unnamed.AppUtils;
-import unnamed.ShopDetailCallback;
+import unnamed.NavigatorInitCallback;
 import unnamed.LocationPoint;
 import unnamed.CoordinateType;
 import unnamed.NavigatorManager;
@@ -48,7 +48,7 @@ public class ShopLocation extends Activity {
 	double longitude;
 	double latitude;
 	private boolean located = false;
-	private ShopDetailCallback callback = new ShopLocationCallback(this);
+	private NavigatorInitCallback callback = new ShopLocationCallback(this);
 
 	protected void onCreate(Bundle savedInstanceState) {
 
