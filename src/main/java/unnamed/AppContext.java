@@ -9,7 +9,7 @@ import android.view.animation.AnimationUtils;
 public class AppContext {
 
 	public static Resources getResources() {
-		return AppContext2.getContext().getResources();
+		return AppContextProvider.getContext().getResources();
 	}
 
 	public static Animation loadAnimation(Context context, int id) {

@@ -46,7 +46,7 @@ public class NaviPanelDialog extends Dialog implements View.OnClickListener {
      * taps during or after the slide do nothing.
      */
     private void hideWithAnimation() {
-        Animation animation = AppContext.loadAnimation(AppContext2.getContext(),R.anim.push_left_in);
+        Animation animation = AppContext.loadAnimation(AppContextProvider.getContext(),R.anim.push_left_in);
         animation.setAnimationListener(animationListener);
 
         contentView.setAnimation(animation);
@@ -78,20 +78,20 @@ public class NaviPanelDialog extends Dialog implements View.OnClickListener {
                 RelativeLayout.LayoutParams layoutParams1 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
                 layoutParams1.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
                 layoutParams1.addRule(RelativeLayout.CENTER_HORIZONTAL);
-                layoutParams1.setMargins(0,0,0,DisplayUtil.dpToPx(AppContext2.getContext(),5));
+                layoutParams1.setMargins(0,0,0,DisplayUtil.dpToPx(AppContextProvider.getContext(),5));
                 scaleLabel.setLayoutParams(layoutParams1);
 
 
                 RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
                 layoutParams2.addRule(RelativeLayout.CENTER_HORIZONTAL);
-                layoutParams2.setMargins(0,DisplayUtil.dpToPx(AppContext2.getContext(),20),0,DisplayUtil.dpToPx(AppContext2.getContext(),70));
+                layoutParams2.setMargins(0,DisplayUtil.dpToPx(AppContextProvider.getContext(),20),0,DisplayUtil.dpToPx(AppContextProvider.getContext(),70));
                 nameView.setLayoutParams(layoutParams2);
 
             } else {
                 RelativeLayout.LayoutParams layoutParams1 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
                 layoutParams1.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
                 layoutParams1.addRule(RelativeLayout.CENTER_VERTICAL);
-                layoutParams1.setMargins(0,0,DisplayUtil.dpToPx(AppContext2.getContext(),5),0);
+                layoutParams1.setMargins(0,0,DisplayUtil.dpToPx(AppContextProvider.getContext(),5),0);
                 scaleLabel.setLayoutParams(layoutParams1);
 
                 RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
