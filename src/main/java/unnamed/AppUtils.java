@@ -43,7 +43,7 @@ public class AppUtils {
 	public static ArrayList productList = new ArrayList();
 	public static ArrayList<Province2> provinceList = new ArrayList<Province2>();
 	public static ArrayList areaList = new ArrayList();
-	public static ArrayList<IdNamePair2> sortOptions = new ArrayList<IdNamePair2>();
+	public static ArrayList<SortOption> sortOptions = new ArrayList<SortOption>();
 	public static ArrayList<Shop> pageShops = new ArrayList<Shop>();
 	public static ArrayList<RegionGroup> regionGroups = new ArrayList<RegionGroup>();
 	public static ArrayList<NamedList> categoryGroups = new ArrayList<NamedList>();
@@ -198,8 +198,8 @@ public class AppUtils {
 	/** Fills sortOptions with the shop sort orders; the id goes to the server as orderby. */
 	public static void initSortOptions(Context context) {
 		if (sortOptions.isEmpty()) {
-			sortOptions.add(new IdNamePair2(1, "最新添加"));
-			sortOptions.add(new IdNamePair2(2, "人气最高"));
+			sortOptions.add(new SortOption(1, "最新添加"));
+			sortOptions.add(new SortOption(2, "人气最高"));
 		}
 	}
 }

@@ -12,7 +12,7 @@ import com.norlevik.m.hcsc.R;
 import java.util.ArrayList;
 
 /**
- * Shows the name of each IdNamePair2 in a popularity_row. getItemId returns the position, not the
+ * Shows the name of each SortOption in a popularity_row. getItemId returns the position, not the
  * pair's id.
  */
 public class PopularityAdapter extends BaseAdapter {
@@ -46,7 +46,7 @@ public class PopularityAdapter extends BaseAdapter {
 	public View getView(int pos, View view, ViewGroup parent) {
 		
 		PopularityViewHolder viewHolder;		
-		IdNamePair2 item = (IdNamePair2) items.get(pos);
+		SortOption item = (SortOption) items.get(pos);
 		
 		// Inflates and tags a row only when there is no recycled row to reuse.
 		if(view == null){

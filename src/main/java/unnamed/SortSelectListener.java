@@ -14,7 +14,7 @@ class SortSelectListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position,
             long id) {
-        IdNamePair2 idNamePair2 = AppUtils.sortOptions.get(position);
+        SortOption idNamePair2 = AppUtils.sortOptions.get(position);
         // Kept in AppUtils so message 1 can request later pages with the same sort.
         AppUtils.sortId = String.valueOf(idNamePair2.getId());//记录排序ID
         host.popularity.setText(idNamePair2.getName());

@@ -3,11 +3,11 @@ package unnamed;
 /**
  * Plain id and name holder with no setters; fields stay package-visible.
  */
-public class IdNamePair2 {
+public class SortOption {
 	int id;
 	String name;
 	
-	public IdNamePair2(int id, String name) {
+	public SortOption(int id, String name) {
 		this.id = id;
 		this.name = name;
 	}
