@@ -308,7 +308,7 @@ public class HomeFragment extends Fragment implements
 					JSONObject pObj = pArray.getJSONObject(i);
 					int pid = pObj.getInt("pid");
 					String title = AppUtils.getJsonString(pObj, "title");
-					Area item = new Area(pid, title);
+					ProductCategory item = new ProductCategory(pid, title);
 					AppUtils.areaList.add(item);
 				}
 				areaHandler.sendEmptyMessage(0);

@@ -5,9 +5,9 @@ import java.util.ArrayList;
 public class NamedList {
 	int id;
 	String name;
-	ArrayList<Area> items;
+	ArrayList<ProductCategory> items;
 	
-	public NamedList(int id, String name, ArrayList<Area> items)
+	public NamedList(int id, String name, ArrayList<ProductCategory> items)
 	{
 		this.id = id;
 		this.name = name;
@@ -19,7 +19,7 @@ public class NamedList {
 		return name;
 	}
 	
-	public ArrayList<Area> getItems() {
+	public ArrayList<ProductCategory> getItems() {
 		return items;
 	}
 }

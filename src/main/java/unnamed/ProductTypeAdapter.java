@@ -13,8 +13,8 @@ import com.norlevik.m.hcsc.R;
 import java.util.ArrayList;
 
 /**
- * Two-level list. Each group is a NamedList whose items are Area objects; group rows show the list
- * name and an arrow, and child rows show each Area's title.
+ * Two-level list. Each group is a NamedList whose items are ProductCategory objects; group rows show the list
+ * name and an arrow, and child rows show each ProductCategory's title.
  */
 public class ProductTypeAdapter extends BaseExpandableListAdapter {
 
@@ -58,7 +58,7 @@ public class ProductTypeAdapter extends BaseExpandableListAdapter {
 			viewHolder = (ProductTypeViewHolder)view.getTag();
 		}
 		
-		String name = ((Area)((NamedList)groups.get(groupPos)).getItems().get(childPos)).getTitle();
+		String name = ((NamedList)groups.get(groupPos)).getItems().get(childPos).getTitle();
 		viewHolder.nameView.setText(name);
 		
 		return view;

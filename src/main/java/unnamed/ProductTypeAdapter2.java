@@ -12,7 +12,7 @@ import com.norlevik.m.hcsc.R;
 import java.util.ArrayList;
 
 /**
- * Groups must be NamedList instances. Each group's getItems() holds Area children, and their
+ * Groups must be NamedList instances. Each group's getItems() holds ProductCategory children, and their
  * titles are shown.
  */
 public class ProductTypeAdapter2 extends BaseExpandableListAdapter {
@@ -56,7 +56,7 @@ public class ProductTypeAdapter2 extends BaseExpandableListAdapter {
 
 		NamedList list = (NamedList) this.groups.get(groupPosition);
 		ArrayList items = list.getItems();
-		Area area = (Area) items.get(childPosition);
+		ProductCategory area = (ProductCategory) items.get(childPosition);
 
 		String typeName = area.getTitle();
 		holder.typeNameView.setText(typeName);

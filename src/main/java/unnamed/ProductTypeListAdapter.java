@@ -12,7 +12,7 @@ import com.norlevik.m.hcsc.R;
 import java.util.ArrayList;
 
 /**
- * Shows Area titles in product_type_pop_row. Item ids are row positions.
+ * Shows ProductCategory titles in product_type_pop_row. Item ids are row positions.
  */
 public class ProductTypeListAdapter extends BaseAdapter {
 	Context context;
@@ -42,8 +42,8 @@ public class ProductTypeListAdapter extends BaseAdapter {
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		// Every list entry must be an Area, or this cast throws ClassCastException.
-		Area area = (Area) list.get(position);
+		// Every list entry must be a ProductCategory, or this cast throws ClassCastException.
+		ProductCategory area = (ProductCategory) list.get(position);
 		ProductTypeListViewHolder holder;
 		// Views are looked up once per inflated row and then reused from the tag.
 		if (convertView == null) {

@@ -3,7 +3,7 @@ package unnamed;
 import android.widget.TextView;
 
 /**
- * Caches the name view of one Area row.
+ * Caches the name view of one ProductCategory row.
  */
 class ProductTypeListViewHolder {
 	public TextView name;

@@ -18,7 +18,7 @@ public class RegisterChildClickListener implements ExpandableListView.OnChildCli
 		String displayText = null;
 		int parentId = 0;
 		displayText = AppUtils.categoryGroups.get(groupPosition).getItems().get(childPosition).getTitle();
-		parentId = AppUtils.categoryGroups.get(groupPosition).getItems().get(childPosition).getParentId();
+		parentId = AppUtils.categoryGroups.get(groupPosition).getItems().get(childPosition).getId();
 
 		activity.industrySelect.setText(displayText);
 		activity.industrySelect.setTag(parentId);

@@ -20,7 +20,7 @@ public class ShopDetailChildClickListener implements ExpandableListView.OnChildC
 		int categoryId = 0;
 		
 		displayText = AppUtils.categoryGroups.get(groupPosition).getItems().get(childPosition).getTitle();
-		categoryId = AppUtils.categoryGroups.get(groupPosition).getItems().get(childPosition).getParentId();
+		categoryId = AppUtils.categoryGroups.get(groupPosition).getItems().get(childPosition).getId();
 		
 		activity.allProductTab.setText(displayText);
 		activity.classifyPopup.dismiss();

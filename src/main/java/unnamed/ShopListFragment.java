@@ -386,12 +386,12 @@ public class ShopListFragment extends Fragment implements AbsListView.OnScrollLi
                     int pid = jsonObject.getInt("pid");
                     String title = AppUtils.getJsonString(jsonObject, "title");
                     JSONArray array1 = jsonObject.getJSONArray("list");
-                    ArrayList<Area> list = new ArrayList<Area>();
+                    ArrayList<ProductCategory> list = new ArrayList<ProductCategory>();
                     for (int j = 0; j < array1.length(); j++) {
                         JSONObject jsonObject1 = array1.getJSONObject(j);
                         int id = jsonObject1.getInt("id");
                         String area = AppUtils.getJsonString(jsonObject1, "title");
-                        list.add(new Area(id, area));
+                        list.add(new ProductCategory(id, area));
                     }
                     // Each group keeps its pid, and its children carry their own id and title.
                     AppUtils.categoryGroups.add(new NamedList(pid, title, list));

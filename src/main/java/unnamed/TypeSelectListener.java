@@ -23,9 +23,9 @@ class TypeSelectListener implements ExpandableListView.OnChildClickListener {
         //得到点击的商铺类型名称
         String name = AppUtils.categoryGroups.get(groupPosition).
         getItems().get(childPosition).getTitle();
-        // The ID sent for filtering is the child's getParentId value.
+        // The ID sent for filtering is the child's getId value.
         int typeId = AppUtils.categoryGroups.get(groupPosition).
-        getItems().get(childPosition).getParentId();
+        getItems().get(childPosition).getId();
         host.typeButton.setText(name);
         host.typePopup.dismiss();
         host.page = 1;

@@ -39,7 +39,7 @@ import unnamed.RegisterSubmitListener;
 import unnamed.RegisterVerifyCodeListener;
 import unnamed.RegisterLookupTask;
 import unnamed.ProductTypeAdapter;
-import unnamed.Area;
+import unnamed.ProductCategory;
 import unnamed.NamedList;
 import unnamed.PlatformInfo;
 import unnamed.ResultCallback;
@@ -213,12 +213,12 @@ public class RegisterActivity extends Activity implements ResultCallback {
 					String title = AppUtils.getJsonString(obj, "title");
 
 					JSONArray store = obj.getJSONArray("list");
-					ArrayList<Area> stores = new ArrayList<Area>();
+					ArrayList<ProductCategory> stores = new ArrayList<ProductCategory>();
 					for (int j = 0; j < store.length(); j++) {
 						JSONObject childObj = store.getJSONObject(j);
 						int id = childObj.getInt("id");
 						String childTitle = AppUtils.getJsonString(childObj, "title");
-						Area childCategory = new Area(id, childTitle);
+						ProductCategory childCategory = new ProductCategory(id, childTitle);
 						stores.add(childCategory);
 					}
 					NamedList industry = new NamedList(Id, title, stores);

@@ -42,7 +42,7 @@ import unnamed.ShopDetailTabClickListener;
 import unnamed.ShopDetailPageChangeListener;
 import unnamed.FragmentListAdapter;
 import unnamed.ProductTypeAdapter2;
-import unnamed.Area;
+import unnamed.ProductCategory;
 import unnamed.NamedList;
 import unnamed.ResultCallback;
 import unnamed.AllProductFragment;
@@ -222,7 +222,7 @@ public class ShopDetailActivity extends FragmentActivity implements ResultCallba
 						JSONObject product = subList.getJSONObject(j);
 						int productId = product.getInt("id");
 						String productTitle = AppUtils.getJsonString(product, "title");
-						products.add(new Area(productId, productTitle));
+						products.add(new ProductCategory(productId, productTitle));
 					}
 					AppUtils.categoryGroups.add(new NamedList(id, title,
 							products));
