@@ -61,7 +61,7 @@ public class AppUtils {
 	public static ArrayList shopCollection = new ArrayList();
 	public static ArrayList productCollection = new ArrayList();
 	public static ArrayList<IdNameEntry> cityList = new ArrayList<IdNameEntry>();
-	public static ArrayList<Province> townList = new ArrayList<Province>();
+	public static ArrayList<Region> townList = new ArrayList<Region>();
 	public static double currentLatitude;
 	public static double currentLongitude;
 	public static String currentAddress;

@@ -13,7 +13,7 @@ import com.norlevik.m.hcsc.R;
 import java.util.ArrayList;
 
 /**
- * Expandable list of RegionGroup entries. Each group's children are Province entries from
+ * Expandable list of RegionGroup entries. Each group's children are Region entries from
  * getItems.
  */
 public class AreaExpandableAdapter extends BaseExpandableListAdapter {
@@ -54,8 +54,8 @@ public class AreaExpandableAdapter extends BaseExpandableListAdapter {
 		} else {
 			holder = (AreaViewHolder) convertView.getTag();
 		}
-		String name = ((Province) ((RegionGroup) groups.get(groupPosition))
-				.getItems().get(childPosition)).getProvinceName();
+		String name = ((RegionGroup) groups.get(groupPosition))
+				.getItems().get(childPosition).getName();
 		holder.childName.setText(name);
 
 		return convertView;

@@ -22,10 +22,10 @@ class AreaSelectListener implements ExpandableListView.OnChildClickListener {
             int groupPosition, int childPosition, long id) {
         //先得到点击的城市名称
         String town = AppUtils.regionGroups.
-        get(groupPosition).getItems().get(childPosition).getProvinceName();
+        get(groupPosition).getItems().get(childPosition).getName();
         //得到区域ID
         int areaId = AppUtils.regionGroups.
-        get(groupPosition).getItems().get(childPosition).getProvinceId();
+        get(groupPosition).getItems().get(childPosition).getId();
         host.areaButton.setText(town);
         host.areaPopup.dismiss();
         // Reset before the request is posted, because the task reads page when it runs.

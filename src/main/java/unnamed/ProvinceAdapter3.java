@@ -12,7 +12,7 @@ import com.norlevik.m.hcsc.R;
 import java.util.ArrayList;
 
 /**
- * Shows each province's name. The provinces list must hold only Province objects, or getView
+ * Shows each province's name. The provinces list must hold only Region objects, or getView
  * throws ClassCastException.
  */
 public class ProvinceAdapter3 extends BaseAdapter {
@@ -43,7 +43,7 @@ public class ProvinceAdapter3 extends BaseAdapter {
   }
 
   public View getView(int position, View convertView, ViewGroup parent) {
-    Province province = (Province) provinces.get(position);
+    Region province = (Region) provinces.get(position);
 
     ProvinceViewHolder3 holder = null;
     // The holder is stored as the tag, so recycled rows reuse the looked-up TextView.
@@ -59,7 +59,7 @@ public class ProvinceAdapter3 extends BaseAdapter {
       holder = (ProvinceViewHolder3) convertView.getTag();
     }
 
-    holder.nameView.setText(province.getProvinceName());
+    holder.nameView.setText(province.getName());
 
     return convertView;
   }

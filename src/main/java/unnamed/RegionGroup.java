@@ -17,7 +17,7 @@ public class RegionGroup {
   public String getRegionName() {
     return regionName;
   }
-  public ArrayList<Province> getItems() {
+  public ArrayList<Region> getItems() {
     return items;
   }
 }

@@ -344,12 +344,12 @@ public class ShopListFragment extends Fragment implements AbsListView.OnScrollLi
                     int groupId = jsonObject.getInt("id");
                     String groupName = AppUtils.getJsonString(jsonObject, "name");
                     JSONArray array1 = jsonObject.getJSONArray("list");
-                    ArrayList<Province> areas = new ArrayList<Province>();
+                    ArrayList<Region> areas = new ArrayList<Region>();
                     for (int j = 0; j < array1.length(); j++) {
                         JSONObject jsonObject1 = array1.getJSONObject(j);
                         int areaId = jsonObject1.getInt("id");
                         String areaName = AppUtils.getJsonString(jsonObject1, "name");
-                        areas.add(new Province(areaId, areaName));
+                        areas.add(new Region(areaId, areaName));
                     }
                     AppUtils.regionGroups.add(new RegionGroup(groupId, groupName, areas));
                 }

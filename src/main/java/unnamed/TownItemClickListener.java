@@ -15,11 +15,11 @@ public class TownItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
         activity.townPopup.dismiss();
-        // Position i indexes the shared town list of Province entries; the popup must keep the
+        // Position i indexes the shared town list of Region entries; the popup must keep the
         // same order.
-        Province province = AppUtils.townList.get(i);
-        activity.townField.setText(province.getProvinceName());
+        Region province = AppUtils.townList.get(i);
+        activity.townField.setText(province.getName());
         // Here the tag goes on townField itself.
-        activity.townField.setTag(Integer.valueOf(province.getProvinceId()));
+        activity.townField.setTag(Integer.valueOf(province.getId()));
     }
 }

@@ -34,7 +34,7 @@ import unnamed.CityLoadTask;
 import unnamed.CityPickClickListener;
 import unnamed.CityPopupDismissListener;
 import unnamed.IdNameEntry;
-import unnamed.Province;
+import unnamed.Region;
 import unnamed.Province2;
 import unnamed.ProvinceAdapter;
 import unnamed.ProvinceAdapter2;
@@ -211,7 +211,7 @@ public class AddAddressActivity extends Activity implements ResultCallback {
 				AppUtils.townList.clear();
 				for (int i = 0; i < towns.length(); i++) {
 					JSONObject item = towns.getJSONObject(i);
-					AppUtils.townList.add(new Province(item.getInt("id"),
+					AppUtils.townList.add(new Region(item.getInt("id"),
 							AppUtils.getJsonString(item, "name")));
 				}
 				townHandler.sendEmptyMessage(towns.length() == 0 ? 1 : 0);
