@@ -41,7 +41,7 @@ public class AppUtils {
 	/** The shopping cart; elements are ShopCartGroup. */
 	public static ArrayList cartGroups = new ArrayList();
 	public static ArrayList productList = new ArrayList();
-	public static ArrayList<Province2> provinceList = new ArrayList<Province2>();
+	public static ArrayList<Province> provinceList = new ArrayList<Province>();
 	public static ArrayList areaList = new ArrayList();
 	public static ArrayList<SortOption> sortOptions = new ArrayList<SortOption>();
 	public static ArrayList<Shop> pageShops = new ArrayList<Shop>();

@@ -82,7 +82,7 @@ public class HomeFragment extends Fragment implements
 	Handler listHandler = new ProductHandler(this);
 	View provinceView, searchView;
 	Handler provinceHandler = new FirstPageHandler(this);
-	ProvinceAdapter2 provinceAdapter;
+	ProvinceListAdapter provinceAdapter;
 
 	Handler areaHandler = new SecondPageHandler(this);
 	ProductTypeListAdapter areaAdapter;
@@ -279,7 +279,7 @@ public class HomeFragment extends Fragment implements
 					JSONObject pObj = pArray.getJSONObject(i);
 					int id = pObj.getInt("id");
 					String name = AppUtils.getJsonString(pObj, "name");
-					Province2 item = new Province2(id,
+					Province item = new Province(id,
 							name);
 					AppUtils.provinceList.add(item);
 				}
@@ -348,7 +348,7 @@ public class HomeFragment extends Fragment implements
 			provincePopup = new PopupWindow(provinceView, ScreenMetrics.screenWidth / 3,
 					ViewGroup.LayoutParams.WRAP_CONTENT);
 		}
-		provinceAdapter = new ProvinceAdapter2(context, AppUtils.provinceList);
+		provinceAdapter = new ProvinceListAdapter(context, AppUtils.provinceList);
 		ListView lv = (ListView) provinceView.findViewById(R.id.list_view);
 		lv.setAdapter(provinceAdapter);
 		provincePopup.setOutsideTouchable(true);

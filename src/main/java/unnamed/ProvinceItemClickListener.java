@@ -17,7 +17,7 @@ public class ProvinceItemClickListener implements AdapterView.OnItemClickListene
         activity.provincePopup.dismiss();
         // Position i indexes the shared province list directly, so the popup must list it in the
         // same order.
-        Province2 province = AppUtils.provinceList.get(i);
+        Province province = AppUtils.provinceList.get(i);
         activity.provinceField.setText(province.getName());
         // Later clicks parse this tag as the province id.
         activity.provinceView.setTag(province.getId());

@@ -35,9 +35,9 @@ import unnamed.CityPickClickListener;
 import unnamed.CityPopupDismissListener;
 import unnamed.IdNameEntry;
 import unnamed.Region;
-import unnamed.Province2;
+import unnamed.Province;
 import unnamed.ProvinceAdapter;
-import unnamed.ProvinceAdapter2;
+import unnamed.ProvinceListAdapter;
 import unnamed.ProvinceAdapter3;
 import unnamed.ProvinceItemClickListener;
 import unnamed.ProvinceListHandler;
@@ -141,7 +141,7 @@ public class AddAddressActivity extends Activity implements ResultCallback {
 	}
 
 	public void provincePop(View anchor) {
-		provincePopup = showPopup(anchor, new ProvinceAdapter2(context, AppUtils.provinceList),
+		provincePopup = showPopup(anchor, new ProvinceListAdapter(context, AppUtils.provinceList),
 				new ProvinceItemClickListener(this), new ProvincePopupDismissListener(this));
 	}
 
@@ -191,7 +191,7 @@ public class AddAddressActivity extends Activity implements ResultCallback {
 				AppUtils.provinceList.clear();
 				for (int i = 0; i < provinces.length(); i++) {
 					JSONObject item = provinces.getJSONObject(i);
-					AppUtils.provinceList.add(new Province2(item.getInt("id"),
+					AppUtils.provinceList.add(new Province(item.getInt("id"),
 							AppUtils.getJsonString(item, "name")));
 				}
 				provinceHandler.sendEmptyMessage(provinces.length() == 0 ? 1 : 0);

@@ -12,16 +12,16 @@ import com.norlevik.m.hcsc.R;
 import java.util.ArrayList;
 
 /**
- * Shows Province2 names. Every entry of items must be a Province2, or getView fails on the cast.
+ * Shows Province names. Every entry of items must be a Province, or getView fails on the cast.
  */
-public class ProvinceAdapter2 extends BaseAdapter {
+public class ProvinceListAdapter extends BaseAdapter {
 	Context context;
 
 	ArrayList items;
 
 	LayoutInflater inflater;
 
-	public ProvinceAdapter2(Context context, ArrayList items) {
+	public ProvinceListAdapter(Context context, ArrayList items) {
 		this.context = context;
 		this.items = items;
 		inflater = LayoutInflater.from(context);
@@ -44,11 +44,11 @@ public class ProvinceAdapter2 extends BaseAdapter {
 	
 	@Override
 	public View getView(int position, View view, ViewGroup parent) {
-		Province2 item = (Province2) items.get(position);
-		ProvinceViewHolder2 holder = null;
+		Province item = (Province) items.get(position);
+		ProvinceListViewHolder holder = null;
 		// Only a new row is inflated and searched; a reused row brings its holder in its tag.
 		if (view == null) {
-			holder = new ProvinceViewHolder2();
+			holder = new ProvinceListViewHolder();
 
 			view = inflater.inflate(R.layout.province_row, null);
 
@@ -56,7 +56,7 @@ public class ProvinceAdapter2 extends BaseAdapter {
 			
 			view.setTag(holder);
 		}else {
-			holder = (ProvinceViewHolder2) view.getTag();
+			holder = (ProvinceListViewHolder) view.getTag();
 		}
 		
 		// The name is set on every bind, because a reused row still shows the previous name.

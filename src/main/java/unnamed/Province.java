@@ -3,11 +3,11 @@ package unnamed;
 /**
  * Province entry built from the "id" and "name" JSON fields.
  */
-public class Province2 {
+public class Province {
 	int id;
 	String name;
 	
-	public Province2(int id, String name) {
+	public Province(int id, String name) {
 		this.id = id;
 		this.name = name;
 	}

@@ -5,6 +5,6 @@ import android.widget.TextView;
 /**
  * Holds the name view of one province row, kept in the row's tag for reuse.
  */
-class ProvinceViewHolder2 {
+class ProvinceListViewHolder {
 	public TextView nameView;
 }
