@@ -63,8 +63,8 @@ public class MapControlPanel extends AnimatedPanel
 			public void onClick(View view)
 			{
 				// Each control resets the idle timer and restarts it at 5000 ms.
-				MapController2.getInstance().resetIdleTimer();
-				MapController2.getInstance().startIdleTimer(5000);
+				MapScreenController.getInstance().resetIdleTimer();
+				MapScreenController.getInstance().startIdleTimer(5000);
 				// Cases 1 and 2 only log, with uiVersion 2 selecting a different event code. Case
 				// 3 recenters the map in SpaceSearch mode instead of logging.
 				switch (viewMode)
@@ -111,8 +111,8 @@ public class MapControlPanel extends AnimatedPanel
 			@Override
 			public void onFullViewClick()
 			{
-				MapController2.getInstance().resetIdleTimer();
-				MapController2.getInstance().startIdleTimer(5000);
+				MapScreenController.getInstance().resetIdleTimer();
+				MapScreenController.getInstance().startIdleTimer(5000);
 				String currentMode = ModeManager.getInstance().getCurrentMode();
 				if("SpaceSearch".equals(currentMode)) {
 					TrafficManager.getInstance().showOverview();
@@ -124,16 +124,16 @@ public class MapControlPanel extends AnimatedPanel
 			@Override
 			public void onZoomInClick()
 			{
-				MapController2.getInstance().resetIdleTimer();
-				MapController2.getInstance().startIdleTimer(5000);
+				MapScreenController.getInstance().resetIdleTimer();
+				MapScreenController.getInstance().startIdleTimer(5000);
 				ModeManager.getInstance().recordAction("[放大缩小]按钮点击");
 			}
 			
 			@Override
 			public void onZoomOutClick()
 			{
-				MapController2.getInstance().resetIdleTimer();
-				MapController2.getInstance().startIdleTimer(5000);
+				MapScreenController.getInstance().resetIdleTimer();
+				MapScreenController.getInstance().startIdleTimer(5000);
 				ModeManager.getInstance().recordAction("[放大缩小]按钮点击");
 			}
 		});
@@ -143,8 +143,8 @@ public class MapControlPanel extends AnimatedPanel
 			@Override
 			public void onClick(View view)
 			{
-				MapController2.getInstance().resetIdleTimer();
-				MapController2.getInstance().startIdleTimer(5000);
+				MapScreenController.getInstance().resetIdleTimer();
+				MapScreenController.getInstance().startIdleTimer(5000);
 				String currentMode = ModeManager.getInstance().getCurrentMode();
 				// Outside SpaceSearch, uiVersion 2 toggles rotation, while other layouts only log
 				// and extend the idle timer.
@@ -177,8 +177,8 @@ public class MapControlPanel extends AnimatedPanel
 			@Override
 			public void onClick(View view)
 			{
-				MapController2.getInstance().resetIdleTimer();
-				MapController2.getInstance().startIdleTimer(5000);
+				MapScreenController.getInstance().resetIdleTimer();
+				MapScreenController.getInstance().startIdleTimer(5000);
 				EventLogger.logEvent(context, "10119", "10119");
 				rotateMap();
 			}
@@ -259,7 +259,7 @@ public class MapControlPanel extends AnimatedPanel
 			public void onClick(View view)
 			{
 				EventLogger.logEvent(context, "10146", "10146");
-				MapController2.getInstance().hideMapLayers();
+				MapScreenController.getInstance().hideMapLayers();
 			}
 		});
 		// Hidden until onShow.
@@ -311,7 +311,7 @@ public class MapControlPanel extends AnimatedPanel
 	final void onNaviClick(final Context context)
 	{
 		EventLogger.logEvent(context, "10139", "10139");
-		MapController2.getInstance().startIdleTimer(60000);
+		MapScreenController.getInstance().startIdleTimer(60000);
 	}
 	
 

@@ -174,7 +174,7 @@ public class NaviPanelDialog extends Dialog implements View.OnClickListener {
 			EventLogger.logEvent(activity.getApplicationContext(), "10151", "10151"); 
 			ModeManager.getInstance().recordAction("[AR]按钮点击");
 		} else if (view.getId() == 2131165215) {
-			MapController2.getInstance().hideMapLayers();
+			MapScreenController.getInstance().hideMapLayers();
 		}
 
     }

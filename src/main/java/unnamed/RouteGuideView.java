@@ -85,7 +85,7 @@ public class RouteGuideView extends AnimatedPanel
   {
     if (this.poiPopup != null)
       this.poiPopup.setVisibility(8);
-    MapController2.getInstance().showProgress(AppContext.getResources().getString(2131230758));
+    MapScreenController.getInstance().showProgress(AppContext.getResources().getString(2131230758));
     SearchService.getInstance().cancelRequest();
     new GeoPoint();
     int statusBarHeight = DisplayUtil.getStatusBarHeight(this.activity);
@@ -127,14 +127,14 @@ public class RouteGuideView extends AnimatedPanel
     if (!LocationChecker.isNetworkAvailable(this.activity) && netMode == 1)
     {
       ToastUtil.show(this.activity, AppContext.getResources().getString(2131230757));
-      MapController2.getInstance().hideProgress();
+      MapScreenController.getInstance().hideProgress();
     }
     else
     {
       Logger.debug("RouteGuide", "searchSpace by catalog:" + this.catalog + " center:" + this.searchSpace + " in netMode:" + netMode);
       // Only a rejected request clears the progress here.
       if (!SearchService.getInstance().asynGetPoiByPoint(this.catalog, this.searchSpace, count, netMode))
-        MapController2.getInstance().hideProgress();
+        MapScreenController.getInstance().hideProgress();
     }
   }
 
@@ -152,8 +152,8 @@ public class RouteGuideView extends AnimatedPanel
   private void exitRoute()
   {
     ModeManager.getInstance().goBack("[返回]按钮点击");
-    MapController2.getInstance().hidePoiResults();
-    MapController2.getInstance().restoreMapState();
+    MapScreenController.getInstance().hidePoiResults();
+    MapScreenController.getInstance().restoreMapState();
     this.routeStarted = false;
   }
 

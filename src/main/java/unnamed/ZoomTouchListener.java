@@ -13,7 +13,7 @@ public class ZoomTouchListener implements View.OnTouchListener {
 
 	@Override
 	public boolean onTouch(View view, MotionEvent event) {
-		MapController2.getInstance().resetIdleTimer();
+		MapScreenController.getInstance().resetIdleTimer();
 		return false;
 	}
 }

@@ -4,15 +4,15 @@ package unnamed;
  * Stand-in for the navigation SDK's map screen controller (not rebuilt, see README
  * "Stand-ins"): keeps the idle timeout and the progress text it is told.
  */
-public class MapController2 {
-	private static final MapController2 instance = new MapController2();
+public class MapScreenController {
+	private static final MapScreenController instance = new MapScreenController();
 
 	int idleTimeout;
 	boolean layersShown = true;
 	String progressText;
 	boolean poiResultsShown;
 
-	public static MapController2 getInstance() {
+	public static MapScreenController getInstance() {
 		return instance;
 	}
 
