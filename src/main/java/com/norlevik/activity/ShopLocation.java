@@ -61,10 +61,10 @@ public class ShopLocation extends Activity {
 		longitude = intent.getDoubleExtra("shopjindu",116.39750000);
 		latitude = intent.getDoubleExtra("shopweidu",39.908820);
 		setContentView(R.layout.shoponelocation);
-		backButton = (Button)findViewById(R.id.back);
-		currentLocationView = (TextView)findViewById(R.id.currentlocation);
-		descView = (TextView)findViewById(R.id.desclocation);
-		hintView = (TextView)findViewById(R.id.locationhint);
+		backButton = findViewById(R.id.back);
+		currentLocationView = findViewById(R.id.currentlocation);
+		descView = findViewById(R.id.desclocation);
+		hintView = findViewById(R.id.locationhint);
 		descView.setText(address);
 		initLocation();
 		currentLocationView.setOnClickListener(new ShopLocationCurrentClickListener(this));
@@ -130,9 +130,9 @@ public class ShopLocation extends Activity {
 	}
 
 
-	public static void setLocated(ShopLocation shopLocation, boolean paramBoolean)
+	public static void setLocated(ShopLocation shopLocation, boolean located)
 	{
-		shopLocation.located = paramBoolean;
+		shopLocation.located = located;
 	}
 
 
