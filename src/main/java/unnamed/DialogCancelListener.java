@@ -18,7 +18,7 @@ public class DialogCancelListener implements DialogInterface.OnCancelListener
   activity;
 
  @Override
- public void onCancel(DialogInterface p1)
+ public void onCancel(DialogInterface dialog)
  {
   activity.onKeyDown(KeyEvent.KEYCODE_BACK,null);
  }
