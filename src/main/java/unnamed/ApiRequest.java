@@ -346,7 +346,7 @@ public class ApiRequest {
 
 			nameValuePairs.add(new BasicNameValuePair("username", info.getName()));
 
-			nameValuePairs.add(new BasicNameValuePair("hangye", info.getTitle()));
+			nameValuePairs.add(new BasicNameValuePair("hangye", info.getIndustry()));
 
 			nameValuePairs.add(new BasicNameValuePair("mobile", info.getPhone()));
 

@@ -11,11 +11,11 @@ public class LeaveMessageInfo {
 
  final LeaveMessageActivity activity;
 
- public String getTitle() {
-  return title;
+ public String getIndustry() {
+  return industry;
  }
- public void setTitle(String title) {
-  this.title = title;
+ public void setIndustry(String industry) {
+  this.industry = industry;
  }
  public String getContent() {
   return content;
@@ -41,7 +41,7 @@ public class LeaveMessageInfo {
  public void setEmail(String email) {
   this.email = email;
  }
- String title;
+ String industry;
  String content;
  String name;
  String phone;

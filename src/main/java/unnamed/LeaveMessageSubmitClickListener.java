@@ -20,7 +20,7 @@ public class LeaveMessageSubmitClickListener implements View.OnClickListener {
  public void onClick(View v) {
   LeaveMessageInfo info = activity.submitter;
   info.setName(activity.nameEdit.getText().toString().trim());
-  info.setTitle(activity.industryEdit.getText().toString().trim());
+  info.setIndustry(activity.industryEdit.getText().toString().trim());
   info.setPhone(activity.mobileEdit.getText().toString().trim());
   info.setEmail(activity.emailEdit.getText().toString().trim());
   info.setContent(activity.contentEdit.getText().toString().trim());
