@@ -114,9 +114,9 @@ public class PlatformDatabase extends SQLiteOpenHelper {
 				try {
 					int id = dis.readInt();
 					String name = dis.readUTF();
-					String code = dis.readUTF();
-					String extra = dis.readUTF();
-					AppUtils.currentUser = new PlatformInfo(id, name, code, extra);
+					String logo = dis.readUTF();
+					String endTime = dis.readUTF();
+					AppUtils.currentUser = new PlatformInfo(id, name, logo, endTime);
 				} catch (IOException e) {
 					e.printStackTrace();
 				} finally {

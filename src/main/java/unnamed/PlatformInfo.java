@@ -6,15 +6,15 @@ import java.io.DataOutputStream;
 public class PlatformInfo {
 	int id;
 	String name;
-	String code;
+	String logo;
 
-	String extra;
+	String endTime;
 
-	public PlatformInfo(int id, String name, String code, String extra) {
+	public PlatformInfo(int id, String name, String logo, String endTime) {
 		this.id = id;
 		this.name = name;
-		this.code = code;
-		this.extra = extra;
+		this.logo = logo;
+		this.endTime = endTime;
 	}
 
 	public int getId() {
@@ -30,17 +30,17 @@ public class PlatformInfo {
 		return id;
 	}
 
-	/** The avatar URL is the code; "" means no avatar. */
+	/** The avatar URL is the logo; "" means no avatar. */
 	public String getAvatar() {
-		return code;
+		return logo;
 	}
 
 	public void setAvatar(String avatar) {
-		this.code = avatar;
+		this.logo = avatar;
 	}
 
 	public void setCode(String code) {
-		this.code = code;
+		this.logo = code;
 	}
 
 	public String getName() {
@@ -48,16 +48,16 @@ public class PlatformInfo {
 	}
 
 	public String getCode() {
-		return code;
+		return logo;
 	}
 
-	/** The membership end time (end_time) is the extra. */
+	/** The membership end time (end_time). */
 	public String getEndTime() {
-		return extra;
+		return endTime;
 	}
 
 	/**
-	 * Writes id, then name, code and extra; PlatformDatabase.loadPlatform reads them back in this
+	 * Writes id, then name, logo and endTime; PlatformDatabase.loadPlatform reads them back in this
 	 * exact order.
 	 */
 	public byte[] toBytes() {
@@ -68,8 +68,8 @@ public class PlatformInfo {
 		try {
 			dos.writeInt(id);
 			dos.writeUTF(name);
-			dos.writeUTF(code);
-			dos.writeUTF(extra);
+			dos.writeUTF(logo);
+			dos.writeUTF(endTime);
 			bytes = baos.toByteArray();
 		} catch (Exception e) {
 			bytes = null;
