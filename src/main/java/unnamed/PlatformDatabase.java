@@ -82,8 +82,8 @@ public class PlatformDatabase extends SQLiteOpenHelper {
 	/**
 	 * Returns null when no row has this key.
 	 */
-	public byte[] readBlob(int keywordId) {
-		String[] selectCondition = { keywordId + "" };
+	public byte[] readBlob(int key) {
+		String[] selectCondition = { key + "" };
 		Cursor cursor = rdb.query("data", null, "id = ?", selectCondition,
 				null, null, null);
 		cursor.moveToFirst();
@@ -132,10 +132,10 @@ public class PlatformDatabase extends SQLiteOpenHelper {
 	 * count, then per group int discount, int shop id, UTF name and int item count, then per item
 	 * int id and UTF name, price, number and icon. Truncated data keeps the groups already read.
 	 */
-	public void loadItems(int keyword) {
+	public void loadItems(int userId) {
 		AppUtils.cartGroups.clear();
-		if (exists(keyword)) {
-			byte[] data = readBlob(keyword);
+		if (exists(userId)) {
+			byte[] data = readBlob(userId);
 			if (data != null) {
 				ByteArrayInputStream bais = new ByteArrayInputStream(data);
 				DataInputStream dis = new DataInputStream(bais);
@@ -217,7 +217,7 @@ public class PlatformDatabase extends SQLiteOpenHelper {
 	 * Elements must be ShopCartGroup, and each toBytes() must match the layout loadItems reads. An
 	 * empty list stores only the count 0.
 	 */
-	public void saveItems(int keyword, ArrayList itemAllList) {
+	public void saveItems(int userId, ArrayList itemAllList) {
 		byte[] ret = null;
 		ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
 		DataOutputStream dataOutputStream = new DataOutputStream(
@@ -240,10 +240,10 @@ public class PlatformDatabase extends SQLiteOpenHelper {
 			AppUtils.closeQuietly(dataOutputStream);
 			AppUtils.closeQuietly(byteArrayOutputStream);
 		}
-		if (exists(keyword)) {
-			updateData(keyword, ret);
+		if (exists(userId)) {
+			updateData(userId, ret);
 		} else {
-			insertData(keyword, ret);
+			insertData(userId, ret);
 		}
 	}
 
