@@ -915,7 +915,7 @@ public class ApiRequest {
 		return request;
 	}
 
-	public static ApiRequest cityList(int pid) {
+	public static ApiRequest cityList(int provinceId) {
 
 		StringBuffer url = new StringBuffer(
 				"http://shop.example/platform/webservices/v1.0/ios_index_1000.php?");
@@ -927,7 +927,7 @@ public class ApiRequest {
 		nameValuePairs.add(new BasicNameValuePair("cli_id", "354"));
 
 		nameValuePairs.add(new BasicNameValuePair("province_id", String
-				.valueOf(pid)));
+				.valueOf(provinceId)));
 
 		ApiRequest request = new ApiRequest(34, url
 				.toString(), nameValuePairs);
@@ -979,7 +979,7 @@ public class ApiRequest {
 		return request;
 	}
 
-	public static ApiRequest areaList(int pid) {
+	public static ApiRequest areaList(int cityId) {
 
 		StringBuffer url = new StringBuffer(
 				"http://shop.example/platform/webservices/v1.0/ios_index_1000.php?");
@@ -991,7 +991,7 @@ public class ApiRequest {
 		nameValuePairs.add(new BasicNameValuePair("cli_id", "354"));
 
 		nameValuePairs.add(new BasicNameValuePair("city_id", String
-				.valueOf(pid)));
+				.valueOf(cityId)));
 
 		ApiRequest request = new ApiRequest(35, url
 				.toString(), nameValuePairs);
@@ -999,7 +999,7 @@ public class ApiRequest {
 		return request;
 	}
 
-	public static ApiRequest shopListSorted(String pid, int page) {
+	public static ApiRequest shopListSorted(String orderBy, int page) {
 
 		StringBuffer url = new StringBuffer(
 				"http://shop.example/platform/webservices/v1.0/ios_index_1000.php?");
@@ -1012,7 +1012,7 @@ public class ApiRequest {
 
 		nameValuePairs.add(new BasicNameValuePair("page", String.valueOf(page)));
 
-		nameValuePairs.add(new BasicNameValuePair("orderby", pid));
+		nameValuePairs.add(new BasicNameValuePair("orderby", orderBy));
 
 		ApiRequest request = new ApiRequest(15, url
 				.toString(), nameValuePairs);
