@@ -12,7 +12,7 @@ import com.norlevik.m.hcsc.R;
 import java.util.ArrayList;
 
 /**
- * Shows the keyword of each Keyword in items on a member_row. A non-Keyword element fails the cast
+ * Shows the label of each MemberMenuItem in items on a member_row. A non-MemberMenuItem element fails the cast
  * before any view is inflated.
  */
 public class MemberAdapter extends BaseAdapter {
@@ -46,7 +46,7 @@ public class MemberAdapter extends BaseAdapter {
 	public View getView(int pos, View view, ViewGroup parent) {
 		
 		MemberViewHolder viewHolder;
-		Keyword item = (Keyword) items.get(pos);
+		MemberMenuItem item = (MemberMenuItem) items.get(pos);
 		
 		// The holder is created once per inflated row and is reused through the view tag after
 		// that.
@@ -60,7 +60,7 @@ public class MemberAdapter extends BaseAdapter {
 			viewHolder = (MemberViewHolder)view.getTag();
 		}
 		
-		viewHolder.nameView.setText(item.getKeyword());
+		viewHolder.nameView.setText(item.getLabel());
 		
 		return  view;
 	}

@@ -30,29 +30,29 @@ class MenuItemClickListener implements AdapterView.OnItemClickListener {
             AppUtils.showToast(fragment.context, "您尚未登录！");
         } else {
             // position indexes AppUtils.menuItems, the same list the adapter shows.
-            Keyword k = AppUtils.menuItems.get(position);
+            MemberMenuItem k = AppUtils.menuItems.get(position);
             // A label matching none of these branches does nothing.
-            if (k.getKeyword().equals("订单查询")) {
+            if (k.getLabel().equals("订单查询")) {
                 Intent intent = new Intent(fragment.context, QueryOrderActivity.class);
                 fragment.startActivity(intent);
                 fragment.getActivity().overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
-            } else if (k.getKeyword().equals("商铺管理")) {
+            } else if (k.getLabel().equals("商铺管理")) {
                 Intent intent = new Intent(fragment.context, ShopManagerActivity.class);
                 // The shop screen receives the user id under the key "sid".
                 intent.putExtra("sid", AppUtils.currentUser.getId());
                 fragment.startActivity(intent);
                 fragment.getActivity().overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
-            } else if (k.getKeyword().equals("地址管理")) {
+            } else if (k.getLabel().equals("地址管理")) {
                 Intent intent = new Intent(fragment.context, AddressManagerActivity.class);
                 fragment.startActivity(intent);
                 fragment.getActivity().overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
-            } else if (k.getKeyword().equals("账户管理")) {
+            } else if (k.getLabel().equals("账户管理")) {
                 Intent intent = new Intent(fragment.context, AccountManagerActivity.class);
                 // Request code 7 lets onActivityResult show the logout button when this screen
                 // returns result 7.
                 fragment.startActivityForResult(intent, 7);
                 fragment.getActivity().overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
-            } else if (k.getKeyword().equals("平台信息查询")) {
+            } else if (k.getLabel().equals("平台信息查询")) {
                 Intent intent = new Intent(fragment.context, InfoCheckActivity.class);
                 fragment.startActivity(intent);
                 fragment.getActivity().overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
