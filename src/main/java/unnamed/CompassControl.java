@@ -11,7 +11,7 @@ public class CompassControl {
 	private final ImageView compass;
 
 	public CompassControl(Context context, View container) {
-		compass = (ImageView) container.findViewById(R.id.compass);
+		compass = container.findViewById(R.id.compass);
 	}
 
 	public void show() {

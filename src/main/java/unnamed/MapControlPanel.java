@@ -53,9 +53,9 @@ public class MapControlPanel extends AnimatedPanel
 
 		this.compassControl = new CompassControl(context, container);
 		// The mode button starts hidden until onShow; the progress bar stays gone here.
-		this.modeButton = ((ImageButton)container.findViewById(R.id.modeButton));
+		this.modeButton = container.findViewById(R.id.modeButton);
 		this.modeButton.setVisibility(View.INVISIBLE);
-		this.progressBar = ((ProgressBar)container.findViewById(R.id.progress));
+		this.progressBar = container.findViewById(R.id.progress);
 		this.progressBar.setVisibility(View.GONE);
 		this.modeButton.setOnClickListener(new View.OnClickListener()
 		{
@@ -137,7 +137,7 @@ public class MapControlPanel extends AnimatedPanel
 				ModeManager.getInstance().recordAction("[放大缩小]按钮点击");
 			}
 		});
-		this.typeButton = ((ImageButton)container.findViewById(R.id.typeButton));
+		this.typeButton = container.findViewById(R.id.typeButton);
 		this.typeButton.setOnClickListener(new View.OnClickListener()
 		{
 			@Override
@@ -170,7 +170,7 @@ public class MapControlPanel extends AnimatedPanel
 			this.typeButton.setVisibility(View.INVISIBLE);
 		}
 		
-		this.rotateButton = ((ImageButton)container.findViewById(R.id.rotateButton));
+		this.rotateButton = container.findViewById(R.id.rotateButton);
 		this.rotateButton.setImageDrawable(dayMode ? AppContext.getResources().getDrawable(2130837683):AppContext.getResources().getDrawable(2130837684));
 		this.rotateButton.setOnClickListener(new View.OnClickListener()
 		{
@@ -190,9 +190,9 @@ public class MapControlPanel extends AnimatedPanel
 			this.rotateButton.setVisibility(View.VISIBLE);
 		} else {
 			this.rotateButton.setVisibility(View.INVISIBLE);
-			this.backButton = ((ImageButton)container.findViewById(R.id.back_button));
-			this.guideLayout = ((LinearLayout)container.findViewById(R.id.newbie_guide_ll));
-			this.guideImage = ((ImageView)container.findViewById(R.id.guide_img));
+			this.backButton = container.findViewById(R.id.back_button);
+			this.guideLayout = container.findViewById(R.id.newbie_guide_ll);
+			this.guideImage = container.findViewById(R.id.guide_img);
 			if(AppConfig.showGuide){
 				this.backButton.setBackgroundDrawable(dayMode ? AppContext.getResources().getDrawable(R.drawable.back):AppContext.getResources().getDrawable(R.drawable.arrow));
 				this.backButton.setImageDrawable(dayMode ? AppContext.getResources().getDrawable(2130837655):AppContext.getResources().getDrawable(2130837657));
@@ -252,7 +252,7 @@ public class MapControlPanel extends AnimatedPanel
 			
 		}
 		
-		this.settingsButton = ((ImageButton)container.findViewById(R.id.settings));
+		this.settingsButton = container.findViewById(R.id.settings);
 		this.settingsButton.setOnClickListener(new View.OnClickListener()
 		{
 			@Override
@@ -289,7 +289,7 @@ public class MapControlPanel extends AnimatedPanel
 	
 	private void initNaviButton(View view) {
 		if (AppConfig.showNaviToggle){
-			naviToggleButton = ((ImageButton)view.findViewById(R.id.navi_toggle_button));
+			naviToggleButton = view.findViewById(R.id.navi_toggle_button);
 			// Restores the saved on/off state, default off, and logs it once at setup.
 			naviOn = PrefsManager.getInstance(context).getBoolean("NAVI_ITS_ON_OFF", false);
 			if (naviOn) {

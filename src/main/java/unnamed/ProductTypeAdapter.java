@@ -5,8 +5,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseExpandableListAdapter;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.norlevik.m.hcsc.R;
 
@@ -50,7 +48,7 @@ public class ProductTypeAdapter extends BaseExpandableListAdapter {
 			
 			view = inflater.inflate(R.layout.product_type_row, null);
 			viewHolder = new ProductTypeViewHolder(this);
-			viewHolder.nameView = (TextView) view.findViewById(R.id.type_name);
+			viewHolder.nameView = view.findViewById(R.id.type_name);
 			
 			view.setTag(viewHolder);
 		}
@@ -93,8 +91,8 @@ public class ProductTypeAdapter extends BaseExpandableListAdapter {
 		if(view == null){
 			view = inflater.inflate(R.layout.product_type_group_row, null);
 			viewHolder = new ProductTypeViewHolder(this);
-			viewHolder.groupNameView = (TextView) view.findViewById(R.id.type_group_name);
-			viewHolder.arrowView = (ImageView) view.findViewById(R.id.type_arrow);
+			viewHolder.groupNameView = view.findViewById(R.id.type_group_name);
+			viewHolder.arrowView = view.findViewById(R.id.type_arrow);
 			
 			view.setTag(viewHolder);
 		}

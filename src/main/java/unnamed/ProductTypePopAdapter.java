@@ -5,7 +5,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.TextView;
 
 import com.norlevik.m.hcsc.R;
 
@@ -49,7 +48,7 @@ public class ProductTypePopAdapter extends BaseAdapter {
 		if (convertView == null) {
 			holder = new ProductTypePopViewHolder();
 			convertView = inflater.inflate(R.layout.product_type_pop_row, null);
-			holder.name = (TextView) convertView
+			holder.name = convertView
 					.findViewById(R.id.product_type_name);
 			convertView.setTag(holder);
 		} else {

@@ -5,7 +5,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.TextView;
 
 import com.norlevik.m.hcsc.R;
 
@@ -52,7 +51,7 @@ public class ProvinceListAdapter extends BaseAdapter {
 
 			view = inflater.inflate(R.layout.province_row, null);
 
-			holder.nameView = (TextView) view.findViewById(R.id.province_name);
+			holder.nameView = view.findViewById(R.id.province_name);
 			
 			view.setTag(holder);
 		}else {

@@ -38,10 +38,10 @@ public class ZoomControls
     this.clickListener = new ZoomClickListener(this);
     this.touchListener = new ZoomTouchListener(this);
     this.context = context;
-    this.zoomLayout = ((RelativeLayout)view.findViewById(2131165288));
-    this.zoomInButton = ((ImageView)view.findViewById(2131165289));
-    this.zoomOutButton = ((ImageView)view.findViewById(2131165290));
-    this.fullViewButton = ((ImageView)view.findViewById(2131165292));
+    this.zoomLayout = view.findViewById(2131165288);
+    this.zoomInButton = view.findViewById(2131165289);
+    this.zoomOutButton = view.findViewById(2131165290);
+    this.fullViewButton = view.findViewById(2131165292);
     this.separatorTop = view.findViewById(2131165291);
     this.separatorBottom = view.findViewById(2131165293);
     this.zoomInButton.setOnClickListener(this.clickListener);
