@@ -11,7 +11,7 @@ class AutoHideHandler extends Handler {
 
     @Override
     public void handleMessage(Message message) {
-        if (((NaviPanelDialog)ownerRef.get()) == null) {
+        if (ownerRef.get() == null) {
             return;
         }
 

@@ -87,7 +87,6 @@ public class RouteGuideView extends AnimatedPanel
       this.poiPopup.setVisibility(8);
     MapScreenController.getInstance().showProgress(AppContext.getResources().getString(2131230758));
     SearchService.getInstance().cancelRequest();
-    new GeoPoint();
     int statusBarHeight = DisplayUtil.getStatusBarHeight(this.activity);
     GeoPoint center;
     // centerMode 0 prefers the current location and falls back to the screen center when that
@@ -169,7 +168,7 @@ public class RouteGuideView extends AnimatedPanel
     this.selectedPoi = new RoutePoi();
     if ((poiSearchModel.getPoiList() != null) && (index <= poiSearchModel.getPoiList().size() - 1))
     {
-      this.selectedPoi = ((RoutePoi)poiSearchModel.getPoiList().get(index));
+      this.selectedPoi = poiSearchModel.getPoiList().get(index);
       MapStatus mapStatus = MapController.getInstance().getMapStatus();
       if (mapStatus != null)
       {
