@@ -66,13 +66,13 @@ public class RouteGuideView extends AnimatedPanel
     {
       if (showRight)
       {
-        this.rightPanel.setVisibility(0);
-        this.leftPanel.setVisibility(4);
+        this.rightPanel.setVisibility(View.VISIBLE);
+        this.leftPanel.setVisibility(View.INVISIBLE);
       }
       else
       {
-        this.rightPanel.setVisibility(4);
-        this.leftPanel.setVisibility(0);
+        this.rightPanel.setVisibility(View.INVISIBLE);
+        this.leftPanel.setVisibility(View.VISIBLE);
       }
     }
   }
@@ -84,7 +84,7 @@ public class RouteGuideView extends AnimatedPanel
   private void searchSpace()
   {
     if (this.poiPopup != null)
-      this.poiPopup.setVisibility(8);
+      this.poiPopup.setVisibility(View.GONE);
     MapScreenController.getInstance().showProgress(AppContext.getResources().getString(2131230758));
     SearchService.getInstance().cancelRequest();
     int statusBarHeight = DisplayUtil.getStatusBarHeight(this.activity);
@@ -185,10 +185,10 @@ public class RouteGuideView extends AnimatedPanel
         mapStatus.offsetY = 0L;
       }
       MapController.getInstance().setMapStatus(mapStatus, 300);
-      this.poiPopup.setVisibility(0);
+      this.poiPopup.setVisibility(View.VISIBLE);
       // The popup's side panel follows routeStarted, the same as startRoute.
       setPanelVisible(this.routeStarted);
-      this.poiIcon.setVisibility(0);
+      this.poiIcon.setVisibility(View.VISIBLE);
       this.poiNameText.setText(this.selectedPoi.name);
     }
   }
@@ -250,7 +250,7 @@ public class RouteGuideView extends AnimatedPanel
   protected void onShow()
   {
     if (this.guideView != null)
-      this.guideView.setVisibility(0);
+      this.guideView.setVisibility(View.VISIBLE);
     super.onShow();
   }
 
@@ -259,7 +259,7 @@ public class RouteGuideView extends AnimatedPanel
   {
     // 8 is GONE, so the hidden guide view gives up its layout space.
     if (this.guideView != null)
-      this.guideView.setVisibility(8);
+      this.guideView.setVisibility(View.GONE);
     super.onHide();
   }
 
@@ -340,7 +340,7 @@ public class RouteGuideView extends AnimatedPanel
     }
     else if (2131165263 == id)
     {
-      this.poiPopup.setVisibility(8);
+      this.poiPopup.setVisibility(View.GONE);
     }
     else if (2131165261 == id)
     {

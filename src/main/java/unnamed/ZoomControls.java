@@ -148,7 +148,7 @@ public class ZoomControls
 
   public void show()
   {
-    this.zoomLayout.setVisibility(0);
+    this.zoomLayout.setVisibility(View.VISIBLE);
     // Asks the hierarchy to recompute transparent regions now that the layout is visible again.
     this.zoomInButton.getParent().requestTransparentRegion(this.zoomInButton);
   }
@@ -156,6 +156,6 @@ public class ZoomControls
   public void hide()
   {
     // 8 is GONE, so the layout releases its space while hidden.
-    this.zoomLayout.setVisibility(8);
+    this.zoomLayout.setVisibility(View.GONE);
   }
 }
