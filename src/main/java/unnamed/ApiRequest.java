@@ -623,7 +623,7 @@ public class ApiRequest {
 		return request;
 	}
 
-	public static ApiRequest newsArticle(int cid, int page) {
+	public static ApiRequest newsListByCategory(int cid, int page) {
 
 		StringBuffer url = new StringBuffer(
 				"http://shop.example/platform/webservices/v1.0/ios_index_1000.php?");

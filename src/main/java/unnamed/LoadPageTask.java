@@ -15,7 +15,7 @@ class LoadPageTask implements Runnable {
 
     @Override
     public void run() {
-        ApiRequest obj = ApiRequest.newsArticle(pageNumber, page.page);
+        ApiRequest obj = ApiRequest.newsListByCategory(pageNumber, page.page);
         new ApiTask(obj, page);
     }
 }
