@@ -148,7 +148,7 @@ public class PlatformDatabase extends SQLiteOpenHelper {
 						String shopName = dis.readUTF();
 						int itemCount = dis.readInt();
 
-						ArrayList itemAllList = new ArrayList();
+						ArrayList items = new ArrayList();
 						for (int j = 0; j < itemCount; j++) {
 							int itemId = dis.readInt();
 							String itemName = dis.readUTF();
@@ -161,14 +161,14 @@ public class PlatformDatabase extends SQLiteOpenHelper {
 							CartItem item = new CartItem(itemPrice, itemName,
 									itemIcon, "", itemNumber);
 							item.setId(itemId);
-							itemAllList.add(item);
+							items.add(item);
 						}
 
-						ShopCartGroup item1 = new ShopCartGroup(shopId,
-								shopName, itemAllList);
-						item1.setDiscount(discount);
-						item1.setSelected(1);
-						AppUtils.cartGroups.add(item1);
+						ShopCartGroup group = new ShopCartGroup(shopId,
+								shopName, items);
+						group.setDiscount(discount);
+						group.setSelected(1);
+						AppUtils.cartGroups.add(group);
 					}
 				} catch (IOException e) {
 					e.printStackTrace();
@@ -217,18 +217,18 @@ public class PlatformDatabase extends SQLiteOpenHelper {
 	 * Elements must be ShopCartGroup, and each toBytes() must match the layout loadItems reads. An
 	 * empty list stores only the count 0.
 	 */
-	public void saveItems(int userId, ArrayList itemAllList) {
+	public void saveItems(int userId, ArrayList groups) {
 		byte[] ret = null;
 		ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
 		DataOutputStream dataOutputStream = new DataOutputStream(
 				byteArrayOutputStream);
 
-		int size = itemAllList.size();
+		int size = groups.size();
 		try {
 			dataOutputStream.writeInt(size);
 			for (int i = 0; i < size; i++) {
-				ShopCartGroup item = (ShopCartGroup) itemAllList.get(i);
-				dataOutputStream.write(item.toBytes());
+				ShopCartGroup group = (ShopCartGroup) groups.get(i);
+				dataOutputStream.write(group.toBytes());
 			}
 			ret = byteArrayOutputStream.toByteArray();
 		} catch (IOException e) {
