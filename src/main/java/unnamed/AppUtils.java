@@ -42,7 +42,7 @@ public class AppUtils {
 	public static ArrayList cartGroups = new ArrayList();
 	public static ArrayList productList = new ArrayList();
 	public static ArrayList<Province> provinceList = new ArrayList<Province>();
-	public static ArrayList areaList = new ArrayList();
+	public static ArrayList categoryList = new ArrayList();
 	public static ArrayList<SortOption> sortOptions = new ArrayList<SortOption>();
 	public static ArrayList<Shop> pageShops = new ArrayList<Shop>();
 	public static ArrayList<RegionGroup> regionGroups = new ArrayList<RegionGroup>();

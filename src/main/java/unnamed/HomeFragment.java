@@ -301,7 +301,7 @@ public class HomeFragment extends Fragment implements
 			obj = new JSONObject(jsonData);
 			int errorid = obj.getInt("errorid");
 			if (errorid == 0) {
-				AppUtils.areaList.clear();
+				AppUtils.categoryList.clear();
 				JSONArray pArray = obj.getJSONArray("list");
 				int len = pArray.length();
 				for (int i = 0; i < len; i++) {
@@ -309,7 +309,7 @@ public class HomeFragment extends Fragment implements
 					int pid = pObj.getInt("pid");
 					String title = AppUtils.getJsonString(pObj, "title");
 					ProductCategory item = new ProductCategory(pid, title);
-					AppUtils.areaList.add(item);
+					AppUtils.categoryList.add(item);
 				}
 				areaHandler.sendEmptyMessage(0);
 			} else {
@@ -371,7 +371,7 @@ public class HomeFragment extends Fragment implements
 					ViewGroup.LayoutParams.WRAP_CONTENT);
 		}
 		areaAdapter = new ProductTypeListAdapter(context,
-				AppUtils.areaList);
+				AppUtils.categoryList);
 		ListView lv = (ListView) provinceView.findViewById(R.id.list_view);
 		lv.setAdapter(areaAdapter);
 		areaPopup.setOutsideTouchable(true);

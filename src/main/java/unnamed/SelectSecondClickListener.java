@@ -13,7 +13,7 @@ class SelectSecondClickListener implements View.OnClickListener {
   public void onClick(View view) {
     if (AppUtils.isNetworkAvailable(this.owner.context)) {
       // An empty area cache triggers a load; otherwise the cached areas open at once.
-      if (AppUtils.areaList.size() == 0) {
+      if (AppUtils.categoryList.size() == 0) {
         this.owner.loadAreas();
       } else {
         this.owner.showAreaPopup(view);
