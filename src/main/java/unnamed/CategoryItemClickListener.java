@@ -13,9 +13,9 @@ class CategoryItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position,
                             long id) {
-        // position indexes AppUtils.newsTitles directly, so the popup list must show exactly
+        // position indexes AppUtils.newsCategories directly, so the popup list must show exactly
         // those options in the same order.
-        IdNameOption idNameOption = AppUtils.newsTitles.get(position);
+        IdNameOption idNameOption = AppUtils.newsCategories.get(position);
         page.errorCode = idNameOption.getOptionId();
         page.newsTypeText.setText(idNameOption.getOptionName());
         page.typePopup.dismiss();

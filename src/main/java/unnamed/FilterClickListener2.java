@@ -13,7 +13,7 @@ class FilterClickListener2 implements View.OnClickListener {
     public void onClick(View v) {
         // With no type options loaded, a tap fetches them when online or posts message -1 when
         // offline. The popup appears only once the list has entries.
-        if (AppUtils.newsTitles.size() == 0) {
+        if (AppUtils.newsCategories.size() == 0) {
             if (AppUtils.isNetworkAvailable(page.context)) {
                 page.refreshNews();
             } else {

@@ -167,7 +167,7 @@ public class NewsListFragment extends Fragment implements AbsListView.OnScrollLi
          int errorId = response.getInt("errorid");
          if(errorId == 0) {
             // The shared title list is replaced, not merged, on each success.
-            AppUtils.newsTitles.clear();
+            AppUtils.newsCategories.clear();
             JSONArray list = response.getJSONArray("list");
             int length = list.length();
 
@@ -176,7 +176,7 @@ public class NewsListFragment extends Fragment implements AbsListView.OnScrollLi
                int nid = entry.getInt("nid");
                String title = AppUtils.getJsonString(entry, "title");
                IdNameOption option = new IdNameOption(nid, title);
-               AppUtils.newsTitles.add(option);
+               AppUtils.newsCategories.add(option);
             }
 
             this.listHandler.sendEmptyMessage(0);
@@ -285,7 +285,7 @@ public class NewsListFragment extends Fragment implements AbsListView.OnScrollLi
          this.typePopup = new PopupWindow(this.typeView, 150, -2);
       }
 
-      this.typeAdapter = new NewsTypePopAdapter(this.context, AppUtils.newsTitles);
+      this.typeAdapter = new NewsTypePopAdapter(this.context, AppUtils.newsCategories);
       ListView typeList = (ListView)this.typeView.findViewById(R.id.list_view);
       typeList.setAdapter(this.typeAdapter);
       typeList.setOnItemClickListener(new CategoryItemClickListener(this));
