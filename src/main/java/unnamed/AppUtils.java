@@ -51,7 +51,7 @@ public class AppUtils {
 	public static String sortMode = "1";
 	public static String productType;
 	public static ArrayList newsList = new ArrayList();
-	public static ArrayList<IdNameOption> newsCategories = new ArrayList<IdNameOption>();
+	public static ArrayList<NewsCategory> newsCategories = new ArrayList<NewsCategory>();
 	public static ArrayList<MemberMenuItem> menuItems = new ArrayList<MemberMenuItem>();
 	public static ArrayList orders = new ArrayList();
 	public static ArrayList letters = new ArrayList();

@@ -15,9 +15,9 @@ class CategoryItemClickListener implements AdapterView.OnItemClickListener {
                             long id) {
         // position indexes AppUtils.newsCategories directly, so the popup list must show exactly
         // those options in the same order.
-        IdNameOption idNameOption = AppUtils.newsCategories.get(position);
-        page.errorCode = idNameOption.getOptionId();
-        page.newsTypeText.setText(idNameOption.getOptionName());
+        NewsCategory idNameOption = AppUtils.newsCategories.get(position);
+        page.errorCode = idNameOption.getId();
+        page.newsTypeText.setText(idNameOption.getName());
         page.typePopup.dismiss();
         // Choosing a type restarts paging at 1 and drops the load-more footer. When offline, the
         // view is still reset but nothing reloads.
@@ -25,7 +25,7 @@ class CategoryItemClickListener implements AdapterView.OnItemClickListener {
         AppUtils.showLoading(page.context, page.headLineContainer);
         page.listView.removeFooterView(page.loadMoreView);
         if (AppUtils.isNetworkAvailable(page.context)) {
-            NewsListFragment.callRequestPage(page, idNameOption.getOptionId());
+            NewsListFragment.callRequestPage(page, idNameOption.getId());
         }
     }
 }

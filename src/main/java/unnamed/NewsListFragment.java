@@ -175,7 +175,7 @@ public class NewsListFragment extends Fragment implements AbsListView.OnScrollLi
                JSONObject entry = list.getJSONObject(i);
                int nid = entry.getInt("nid");
                String title = AppUtils.getJsonString(entry, "title");
-               IdNameOption option = new IdNameOption(nid, title);
+               NewsCategory option = new NewsCategory(nid, title);
                AppUtils.newsCategories.add(option);
             }
 

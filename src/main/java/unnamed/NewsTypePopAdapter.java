@@ -12,7 +12,7 @@ import com.norlevik.m.hcsc.R;
 import java.util.ArrayList;
 
 /**
- * Lists the option name of each IdNameOption in a news_type_pop_row. The position doubles as the
+ * Lists the name of each NewsCategory in a news_type_pop_row. The position doubles as the
  * item id, so ids shift whenever the list changes.
  */
 public class NewsTypePopAdapter extends BaseAdapter {
@@ -46,7 +46,7 @@ public class NewsTypePopAdapter extends BaseAdapter {
 	public View getView(int pos, View view, ViewGroup parent) {
 		
 		NewsTypeViewHolder viewHolder;		
-		IdNameOption item = (IdNameOption) items.get(pos);
+		NewsCategory item = (NewsCategory) items.get(pos);
 		
 		// Only a fresh row is inflated and tagged. A recycled row reuses the holder stored in its
 		// tag.
@@ -61,7 +61,7 @@ public class NewsTypePopAdapter extends BaseAdapter {
 			viewHolder = (NewsTypeViewHolder)view.getTag();
 		}
 		
-		viewHolder.nameView.setText(item.getOptionName());
+		viewHolder.nameView.setText(item.getName());
 		
 		return view;
 	}
