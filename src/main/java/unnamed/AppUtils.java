@@ -60,7 +60,7 @@ public class AppUtils {
 	public static ArrayList pendingOrders = new ArrayList();
 	public static ArrayList shopCollection = new ArrayList();
 	public static ArrayList productCollection = new ArrayList();
-	public static ArrayList<IdNameEntry> cityList = new ArrayList<IdNameEntry>();
+	public static ArrayList<City> cityList = new ArrayList<City>();
 	public static ArrayList<Region> townList = new ArrayList<Region>();
 	public static double currentLatitude;
 	public static double currentLongitude;

@@ -17,9 +17,9 @@ public class CityItemClickListener implements AdapterView.OnItemClickListener {
         activity.cityPopup.dismiss();
         // Position i indexes the shared city list directly, so the popup must list it in the same
         // order.
-        IdNameEntry cityItem = AppUtils.cityList.get(i);
-        activity.cityField.setText(cityItem.getEntryName());
+        City cityItem = AppUtils.cityList.get(i);
+        activity.cityField.setText(cityItem.getName());
         // Later clicks parse this tag as the city id.
-        activity.cityView.setTag(cityItem.getEntryId());
+        activity.cityView.setTag(cityItem.getId());
     }
 }

@@ -12,7 +12,7 @@ import com.norlevik.m.hcsc.R;
 import java.util.ArrayList;
 
 /**
- * Shows IdNameEntry names in province_row. Item ids are row positions.
+ * Shows City names in province_row. Item ids are row positions.
  */
 public class ProvinceAdapter extends BaseAdapter {
 	Context context;
@@ -42,8 +42,8 @@ public class ProvinceAdapter extends BaseAdapter {
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		// Every list entry must be an IdNameEntry, or this cast throws ClassCastException.
-		IdNameEntry entry = (IdNameEntry) provinces.get(position);
+		// Every list entry must be a City, or this cast throws ClassCastException.
+		City entry = (City) provinces.get(position);
 		ProvinceViewHolder holder;
 		// Views are looked up once per inflated row and then reused from the tag.
 		if (convertView == null) {
@@ -54,7 +54,7 @@ public class ProvinceAdapter extends BaseAdapter {
 		} else {
 			holder = (ProvinceViewHolder) convertView.getTag();
 		}
-		holder.name.setText(entry.getEntryName());
+		holder.name.setText(entry.getName());
 		return convertView;
 	}
 }

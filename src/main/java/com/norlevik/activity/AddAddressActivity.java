@@ -33,7 +33,7 @@ import unnamed.CityListHandler;
 import unnamed.CityLoadTask;
 import unnamed.CityPickClickListener;
 import unnamed.CityPopupDismissListener;
-import unnamed.IdNameEntry;
+import unnamed.City;
 import unnamed.Region;
 import unnamed.Province;
 import unnamed.ProvinceAdapter;
@@ -201,7 +201,7 @@ public class AddAddressActivity extends Activity implements ResultCallback {
 				AppUtils.cityList.clear();
 				for (int i = 0; i < cities.length(); i++) {
 					JSONObject item = cities.getJSONObject(i);
-					AppUtils.cityList.add(new IdNameEntry(item.getInt("id"),
+					AppUtils.cityList.add(new City(item.getInt("id"),
 							AppUtils.getJsonString(item, "name")));
 				}
 				cityHandler.sendEmptyMessage(cities.length() == 0 ? 1 : 0);
