@@ -57,7 +57,7 @@ public class RouteGuideView extends AnimatedPanel
   private String[] catalogCodes;
 
   /**
-   * 0 is VISIBLE and 4 is INVISIBLE, so the hidden panel keeps its layout space. Nothing changes
+   * The hidden panel is INVISIBLE, not GONE, so it keeps its layout space. Nothing changes
    * until both panels exist.
    */
   private void setPanelVisible(boolean showRight)
@@ -257,7 +257,7 @@ public class RouteGuideView extends AnimatedPanel
   @Override
   protected void onHide()
   {
-    // 8 is GONE, so the hidden guide view gives up its layout space.
+    // GONE, so the hidden guide view gives up its layout space.
     if (this.guideView != null)
       this.guideView.setVisibility(View.GONE);
     super.onHide();

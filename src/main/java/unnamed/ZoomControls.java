@@ -155,7 +155,7 @@ public class ZoomControls
 
   public void hide()
   {
-    // 8 is GONE, so the layout releases its space while hidden.
+    // GONE, so the layout releases its space while hidden.
     this.zoomLayout.setVisibility(View.GONE);
   }
 }
