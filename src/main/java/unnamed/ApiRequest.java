@@ -805,7 +805,7 @@ public class ApiRequest {
 		return request;
 	}
 
-	public static ApiRequest productListSorted(String pricing, int page) {
+	public static ApiRequest productListSorted(String orderBy, int page) {
 
 		StringBuffer url = new StringBuffer(
 				"http://shop.example/platform/webservices/v1.0/ios_index_1000.php?");
@@ -818,7 +818,7 @@ public class ApiRequest {
 
 		nameValuePairs.add(new BasicNameValuePair("page", String.valueOf(page)));
 
-		nameValuePairs.add(new BasicNameValuePair("orderby", pricing));
+		nameValuePairs.add(new BasicNameValuePair("orderby", orderBy));
 
 		ApiRequest request = new ApiRequest(12,
 				url.toString(), nameValuePairs);
