@@ -13,11 +13,11 @@ class CategoryItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position,
                             long id) {
-        // position indexes AppUtils.newsTitles directly, so the popup list must show exactly
+        // position indexes AppUtils.newsCategories directly, so the popup list must show exactly
         // those options in the same order.
-        IdNameOption idNameOption = AppUtils.newsTitles.get(position);
-        page.typeId = idNameOption.getOptionId();
-        page.newsTypeText.setText(idNameOption.getOptionName());
+        NewsCategory idNameOption = AppUtils.newsCategories.get(position);
+        page.typeId = idNameOption.getId();
+        page.newsTypeText.setText(idNameOption.getName());
         page.typePopup.dismiss();
         // Choosing a type restarts paging at 1 and drops the load-more footer. When offline, the
         // view is still reset but nothing reloads.
@@ -25,7 +25,7 @@ class CategoryItemClickListener implements AdapterView.OnItemClickListener {
         AppUtils.showLoading(page.context, page.headLineContainer);
         page.listView.removeFooterView(page.loadMoreView);
         if (AppUtils.isNetworkAvailable(page.context)) {
-            NewsListFragment.callLoadNewsByType(page, idNameOption.getOptionId());
+            NewsListFragment.callLoadNewsByType(page, idNameOption.getId());
         }
     }
 }

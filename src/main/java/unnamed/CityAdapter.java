@@ -11,7 +11,7 @@ import com.norlevik.m.hcsc.R;
 import java.util.ArrayList;
 
 /**
- * Shows IdNameEntry names in province_row. Item ids are row positions.
+ * Shows City names in province_row. Item ids are row positions.
  */
 public class CityAdapter extends BaseAdapter {
 	Context context;
@@ -41,8 +41,8 @@ public class CityAdapter extends BaseAdapter {
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		// Every list entry must be an IdNameEntry, or this cast throws ClassCastException.
-		IdNameEntry entry = (IdNameEntry) cities.get(position);
+		// Every list entry must be a City, or this cast throws ClassCastException.
+		City entry = (City) cities.get(position);
 		CityViewHolder holder;
 		// Views are looked up once per inflated row and then reused from the tag.
 		if (convertView == null) {
@@ -53,7 +53,7 @@ public class CityAdapter extends BaseAdapter {
 		} else {
 			holder = (CityViewHolder) convertView.getTag();
 		}
-		holder.name.setText(entry.getEntryName());
+		holder.name.setText(entry.getName());
 		return convertView;
 	}
 }

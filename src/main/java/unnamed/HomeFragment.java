@@ -82,7 +82,7 @@ public class HomeFragment extends Fragment implements
 	Handler listHandler = new ProductHandler(this);
 	View provinceView, searchView;
 	Handler provinceHandler = new HomeProvinceHandler(this);
-	ProvinceAdapter2 provinceAdapter;
+	ProvinceListAdapter provinceAdapter;
 
 	Handler typeHandler = new HomeTypeHandler(this);
 	ProductTypeListAdapter typeAdapter;
@@ -279,7 +279,7 @@ public class HomeFragment extends Fragment implements
 					JSONObject pObj = pArray.getJSONObject(i);
 					int id = pObj.getInt("id");
 					String name = AppUtils.getJsonString(pObj, "name");
-					Province2 item = new Province2(id,
+					Province item = new Province(id,
 							name);
 					AppUtils.provinceList.add(item);
 				}
@@ -301,15 +301,15 @@ public class HomeFragment extends Fragment implements
 			obj = new JSONObject(jsonData);
 			int errorid = obj.getInt("errorid");
 			if (errorid == 0) {
-				AppUtils.areaList.clear();
+				AppUtils.categoryList.clear();
 				JSONArray pArray = obj.getJSONArray("list");
 				int len = pArray.length();
 				for (int i = 0; i < len; i++) {
 					JSONObject pObj = pArray.getJSONObject(i);
 					int pid = pObj.getInt("pid");
 					String title = AppUtils.getJsonString(pObj, "title");
-					Area item = new Area(pid, title);
-					AppUtils.areaList.add(item);
+					ProductCategory item = new ProductCategory(pid, title);
+					AppUtils.categoryList.add(item);
 				}
 				typeHandler.sendEmptyMessage(0);
 			} else {
@@ -348,7 +348,7 @@ public class HomeFragment extends Fragment implements
 			provincePopup = new PopupWindow(provinceView, ScreenMetrics.screenWidth / 3,
 					ViewGroup.LayoutParams.WRAP_CONTENT);
 		}
-		provinceAdapter = new ProvinceAdapter2(context, AppUtils.provinceList);
+		provinceAdapter = new ProvinceListAdapter(context, AppUtils.provinceList);
 		ListView lv = (ListView) provinceView.findViewById(R.id.list_view);
 		lv.setAdapter(provinceAdapter);
 		provincePopup.setOutsideTouchable(true);
@@ -371,7 +371,7 @@ public class HomeFragment extends Fragment implements
 					ViewGroup.LayoutParams.WRAP_CONTENT);
 		}
 		typeAdapter = new ProductTypeListAdapter(context,
-				AppUtils.areaList);
+				AppUtils.categoryList);
 		ListView lv = (ListView) provinceView.findViewById(R.id.list_view);
 		lv.setAdapter(typeAdapter);
 		typePopup.setOutsideTouchable(true);

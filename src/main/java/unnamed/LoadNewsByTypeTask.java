@@ -15,7 +15,7 @@ class LoadNewsByTypeTask implements Runnable {
 
     @Override
     public void run() {
-        ApiRequest obj = ApiRequest.newsArticle(typeId, page.page);
+        ApiRequest obj = ApiRequest.newsListByCategory(typeId, page.page);
         new ApiTask(obj, page);
     }
 }

@@ -53,9 +53,9 @@ public class MapControlPanel extends AnimatedPanel
 
 		this.compassControl = new CompassControl(context, container);
 		// The mode button starts hidden until onShow; the progress bar stays gone here.
-		this.modeButton = ((ImageButton)container.findViewById(R.id.modeButton));
+		this.modeButton = container.findViewById(R.id.modeButton);
 		this.modeButton.setVisibility(View.INVISIBLE);
-		this.progressBar = ((ProgressBar)container.findViewById(R.id.progress));
+		this.progressBar = container.findViewById(R.id.progress);
 		this.progressBar.setVisibility(View.GONE);
 		this.modeButton.setOnClickListener(new View.OnClickListener()
 		{
@@ -63,8 +63,8 @@ public class MapControlPanel extends AnimatedPanel
 			public void onClick(View view)
 			{
 				// Each control resets the idle timer and restarts it at 5000 ms.
-				MapController2.getInstance().resetIdleTimer();
-				MapController2.getInstance().startIdleTimer(5000);
+				MapScreenController.getInstance().resetIdleTimer();
+				MapScreenController.getInstance().startIdleTimer(5000);
 				// Cases 1 and 2 only log, with uiVersion 2 selecting a different event code. Case
 				// 3 recenters the map in SpaceSearch mode instead of logging.
 				switch (viewMode)
@@ -111,8 +111,8 @@ public class MapControlPanel extends AnimatedPanel
 			@Override
 			public void onFullViewClick()
 			{
-				MapController2.getInstance().resetIdleTimer();
-				MapController2.getInstance().startIdleTimer(5000);
+				MapScreenController.getInstance().resetIdleTimer();
+				MapScreenController.getInstance().startIdleTimer(5000);
 				String currentMode = ModeManager.getInstance().getCurrentMode();
 				if("SpaceSearch".equals(currentMode)) {
 					TrafficManager.getInstance().showOverview();
@@ -124,27 +124,27 @@ public class MapControlPanel extends AnimatedPanel
 			@Override
 			public void onZoomInClick()
 			{
-				MapController2.getInstance().resetIdleTimer();
-				MapController2.getInstance().startIdleTimer(5000);
+				MapScreenController.getInstance().resetIdleTimer();
+				MapScreenController.getInstance().startIdleTimer(5000);
 				ModeManager.getInstance().recordAction("[放大缩小]按钮点击");
 			}
 			
 			@Override
 			public void onZoomOutClick()
 			{
-				MapController2.getInstance().resetIdleTimer();
-				MapController2.getInstance().startIdleTimer(5000);
+				MapScreenController.getInstance().resetIdleTimer();
+				MapScreenController.getInstance().startIdleTimer(5000);
 				ModeManager.getInstance().recordAction("[放大缩小]按钮点击");
 			}
 		});
-		this.typeButton = ((ImageButton)container.findViewById(R.id.typeButton));
+		this.typeButton = container.findViewById(R.id.typeButton);
 		this.typeButton.setOnClickListener(new View.OnClickListener()
 		{
 			@Override
 			public void onClick(View view)
 			{
-				MapController2.getInstance().resetIdleTimer();
-				MapController2.getInstance().startIdleTimer(5000);
+				MapScreenController.getInstance().resetIdleTimer();
+				MapScreenController.getInstance().startIdleTimer(5000);
 				String currentMode = ModeManager.getInstance().getCurrentMode();
 				// Outside SpaceSearch, uiVersion 2 toggles rotation, while other layouts only log
 				// and extend the idle timer.
@@ -170,15 +170,15 @@ public class MapControlPanel extends AnimatedPanel
 			this.typeButton.setVisibility(View.INVISIBLE);
 		}
 		
-		this.rotateButton = ((ImageButton)container.findViewById(R.id.rotateButton));
+		this.rotateButton = container.findViewById(R.id.rotateButton);
 		this.rotateButton.setImageDrawable(dayMode ? AppContext.getResources().getDrawable(2130837683):AppContext.getResources().getDrawable(2130837684));
 		this.rotateButton.setOnClickListener(new View.OnClickListener()
 		{
 			@Override
 			public void onClick(View view)
 			{
-				MapController2.getInstance().resetIdleTimer();
-				MapController2.getInstance().startIdleTimer(5000);
+				MapScreenController.getInstance().resetIdleTimer();
+				MapScreenController.getInstance().startIdleTimer(5000);
 				EventLogger.logEvent(context, "10119", "10119");
 				rotateMap();
 			}
@@ -190,9 +190,9 @@ public class MapControlPanel extends AnimatedPanel
 			this.rotateButton.setVisibility(View.VISIBLE);
 		} else {
 			this.rotateButton.setVisibility(View.INVISIBLE);
-			this.backButton = ((ImageButton)container.findViewById(R.id.back_button));
-			this.guideLayout = ((LinearLayout)container.findViewById(R.id.newbie_guide_ll));
-			this.guideImage = ((ImageView)container.findViewById(R.id.guide_img));
+			this.backButton = container.findViewById(R.id.back_button);
+			this.guideLayout = container.findViewById(R.id.newbie_guide_ll);
+			this.guideImage = container.findViewById(R.id.guide_img);
 			if(AppConfig.showGuide){
 				this.backButton.setBackgroundDrawable(dayMode ? AppContext.getResources().getDrawable(R.drawable.back):AppContext.getResources().getDrawable(R.drawable.arrow));
 				this.backButton.setImageDrawable(dayMode ? AppContext.getResources().getDrawable(2130837655):AppContext.getResources().getDrawable(2130837657));
@@ -252,14 +252,14 @@ public class MapControlPanel extends AnimatedPanel
 			
 		}
 		
-		this.settingsButton = ((ImageButton)container.findViewById(R.id.settings));
+		this.settingsButton = container.findViewById(R.id.settings);
 		this.settingsButton.setOnClickListener(new View.OnClickListener()
 		{
 			@Override
 			public void onClick(View view)
 			{
 				EventLogger.logEvent(context, "10146", "10146");
-				MapController2.getInstance().hideMapLayers();
+				MapScreenController.getInstance().hideMapLayers();
 			}
 		});
 		// Hidden until onShow.
@@ -289,7 +289,7 @@ public class MapControlPanel extends AnimatedPanel
 	
 	private void initNaviButton(View view) {
 		if (AppConfig.showNaviToggle){
-			naviToggleButton = ((ImageButton)view.findViewById(R.id.navi_toggle_button));
+			naviToggleButton = view.findViewById(R.id.navi_toggle_button);
 			// Restores the saved on/off state, default off, and logs it once at setup.
 			naviOn = PrefsManager.getInstance(context).getBoolean("NAVI_ITS_ON_OFF", false);
 			if (naviOn) {
@@ -311,7 +311,7 @@ public class MapControlPanel extends AnimatedPanel
 	final void onNaviClick(final Context context)
 	{
 		EventLogger.logEvent(context, "10139", "10139");
-		MapController2.getInstance().startIdleTimer(60000);
+		MapScreenController.getInstance().startIdleTimer(60000);
 	}
 	
 

@@ -167,7 +167,7 @@ public class NewsListFragment extends Fragment implements AbsListView.OnScrollLi
          int errorId = response.getInt("errorid");
          if(errorId == 0) {
             // The shared title list is replaced, not merged, on each success.
-            AppUtils.newsTitles.clear();
+            AppUtils.newsCategories.clear();
             JSONArray list = response.getJSONArray("list");
             int length = list.length();
 
@@ -175,8 +175,8 @@ public class NewsListFragment extends Fragment implements AbsListView.OnScrollLi
                JSONObject entry = list.getJSONObject(i);
                int nid = entry.getInt("nid");
                String title = AppUtils.getJsonString(entry, "title");
-               IdNameOption option = new IdNameOption(nid, title);
-               AppUtils.newsTitles.add(option);
+               NewsCategory option = new NewsCategory(nid, title);
+               AppUtils.newsCategories.add(option);
             }
 
             this.typeHandler.sendEmptyMessage(0);
@@ -285,7 +285,7 @@ public class NewsListFragment extends Fragment implements AbsListView.OnScrollLi
          this.typePopup = new PopupWindow(this.typeView, 150, ViewGroup.LayoutParams.WRAP_CONTENT);
       }
 
-      this.typeAdapter = new NewsTypePopAdapter(this.context, AppUtils.newsTitles);
+      this.typeAdapter = new NewsTypePopAdapter(this.context, AppUtils.newsCategories);
       ListView typeList = (ListView)this.typeView.findViewById(R.id.list_view);
       typeList.setAdapter(this.typeAdapter);
       typeList.setOnItemClickListener(new CategoryItemClickListener(this));

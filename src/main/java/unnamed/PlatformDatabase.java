@@ -82,8 +82,8 @@ public class PlatformDatabase extends SQLiteOpenHelper {
 	/**
 	 * Returns null when no row has this key.
 	 */
-	public byte[] readBlob(int keywordId) {
-		String[] selectCondition = { keywordId + "" };
+	public byte[] readBlob(int key) {
+		String[] selectCondition = { key + "" };
 		Cursor cursor = rdb.query("data", null, "id = ?", selectCondition,
 				null, null, null);
 		cursor.moveToFirst();
@@ -114,9 +114,9 @@ public class PlatformDatabase extends SQLiteOpenHelper {
 				try {
 					int id = dis.readInt();
 					String name = dis.readUTF();
-					String code = dis.readUTF();
-					String extra = dis.readUTF();
-					AppUtils.currentUser = new PlatformInfo(id, name, code, extra);
+					String logo = dis.readUTF();
+					String endTime = dis.readUTF();
+					AppUtils.currentUser = new PlatformInfo(id, name, logo, endTime);
 				} catch (IOException e) {
 					e.printStackTrace();
 				} finally {
@@ -132,10 +132,10 @@ public class PlatformDatabase extends SQLiteOpenHelper {
 	 * count, then per group int discount, int shop id, UTF name and int item count, then per item
 	 * int id and UTF name, price, number and icon. Truncated data keeps the groups already read.
 	 */
-	public void loadItems(int keyword) {
+	public void loadItems(int userId) {
 		AppUtils.cartGroups.clear();
-		if (exists(keyword)) {
-			byte[] data = readBlob(keyword);
+		if (exists(userId)) {
+			byte[] data = readBlob(userId);
 			if (data != null) {
 				ByteArrayInputStream bais = new ByteArrayInputStream(data);
 				DataInputStream dis = new DataInputStream(bais);
@@ -148,7 +148,7 @@ public class PlatformDatabase extends SQLiteOpenHelper {
 						String shopName = dis.readUTF();
 						int itemCount = dis.readInt();
 
-						ArrayList itemAllList = new ArrayList();
+						ArrayList items = new ArrayList();
 						for (int j = 0; j < itemCount; j++) {
 							int itemId = dis.readInt();
 							String itemName = dis.readUTF();
@@ -161,14 +161,14 @@ public class PlatformDatabase extends SQLiteOpenHelper {
 							CartItem item = new CartItem(itemPrice, itemName,
 									itemIcon, "", itemNumber);
 							item.setId(itemId);
-							itemAllList.add(item);
+							items.add(item);
 						}
 
-						ShopCartGroup item1 = new ShopCartGroup(shopId,
-								shopName, itemAllList);
-						item1.setDiscount(discount);
-						item1.setSelected(1);
-						AppUtils.cartGroups.add(item1);
+						ShopCartGroup group = new ShopCartGroup(shopId,
+								shopName, items);
+						group.setDiscount(discount);
+						group.setSelected(1);
+						AppUtils.cartGroups.add(group);
 					}
 				} catch (IOException e) {
 					e.printStackTrace();
@@ -217,18 +217,18 @@ public class PlatformDatabase extends SQLiteOpenHelper {
 	 * Elements must be ShopCartGroup, and each toBytes() must match the layout loadItems reads. An
 	 * empty list stores only the count 0.
 	 */
-	public void saveItems(int keyword, ArrayList itemAllList) {
+	public void saveItems(int userId, ArrayList groups) {
 		byte[] ret = null;
 		ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
 		DataOutputStream dataOutputStream = new DataOutputStream(
 				byteArrayOutputStream);
 
-		int size = itemAllList.size();
+		int size = groups.size();
 		try {
 			dataOutputStream.writeInt(size);
 			for (int i = 0; i < size; i++) {
-				ShopCartGroup item = (ShopCartGroup) itemAllList.get(i);
-				dataOutputStream.write(item.toBytes());
+				ShopCartGroup group = (ShopCartGroup) groups.get(i);
+				dataOutputStream.write(group.toBytes());
 			}
 			ret = byteArrayOutputStream.toByteArray();
 		} catch (IOException e) {
@@ -240,10 +240,10 @@ public class PlatformDatabase extends SQLiteOpenHelper {
 			AppUtils.closeQuietly(dataOutputStream);
 			AppUtils.closeQuietly(byteArrayOutputStream);
 		}
-		if (exists(keyword)) {
-			updateData(keyword, ret);
+		if (exists(userId)) {
+			updateData(userId, ret);
 		} else {
-			insertData(keyword, ret);
+			insertData(userId, ret);
 		}
 	}
 

@@ -5,16 +5,14 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseExpandableListAdapter;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.norlevik.m.hcsc.R;
 
 import java.util.ArrayList;
 
 /**
- * Two-level list. Each group is a NamedList whose items are Area objects; group rows show the list
- * name and an arrow, and child rows show each Area's title.
+ * Two-level list. Each group is a NamedList whose items are ProductCategory objects; group rows show the list
+ * name and an arrow, and child rows show each ProductCategory's title.
  */
 public class ProductTypeAdapter extends BaseExpandableListAdapter {
 
@@ -50,7 +48,7 @@ public class ProductTypeAdapter extends BaseExpandableListAdapter {
 			
 			view = inflater.inflate(R.layout.product_type_row, null);
 			viewHolder = new ProductTypeViewHolder(this);
-			viewHolder.nameView = (TextView) view.findViewById(R.id.type_name);
+			viewHolder.nameView = view.findViewById(R.id.type_name);
 			
 			view.setTag(viewHolder);
 		}
@@ -58,7 +56,7 @@ public class ProductTypeAdapter extends BaseExpandableListAdapter {
 			viewHolder = (ProductTypeViewHolder)view.getTag();
 		}
 		
-		String name = ((Area)((NamedList)groups.get(groupPos)).getItems().get(childPos)).getTitle();
+		String name = ((NamedList)groups.get(groupPos)).getItems().get(childPos).getTitle();
 		viewHolder.nameView.setText(name);
 		
 		return view;
@@ -93,8 +91,8 @@ public class ProductTypeAdapter extends BaseExpandableListAdapter {
 		if(view == null){
 			view = inflater.inflate(R.layout.product_type_group_row, null);
 			viewHolder = new ProductTypeViewHolder(this);
-			viewHolder.groupNameView = (TextView) view.findViewById(R.id.type_group_name);
-			viewHolder.arrowView = (ImageView) view.findViewById(R.id.type_arrow);
+			viewHolder.groupNameView = view.findViewById(R.id.type_group_name);
+			viewHolder.arrowView = view.findViewById(R.id.type_arrow);
 			
 			view.setTag(viewHolder);
 		}

@@ -1,22 +1,21 @@
 package unnamed;
 
 /**
- * A province id and name, fixed at construction.
+ * Province entry built from the "id" and "name" JSON fields.
  */
 public class Province {
-  int provinceId;
-  String provinceName;
-
-  public Province(int provinceId, String provinceName){
-    this.provinceId = provinceId;
-    this.provinceName = provinceName;
-  }
-
-  public int getProvinceId() {
-    return provinceId;
-  }
-
-  public String getProvinceName() {
-    return provinceName;
-  }
+	int id;
+	String name;
+	
+	public Province(int id, String name) {
+		this.id = id;
+		this.name = name;
+	}
+	
+	public int getId() {
+		return id;
+	}
+	public String getName() {
+		return name;
+	}
 }

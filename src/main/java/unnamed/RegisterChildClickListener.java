@@ -16,7 +16,7 @@ public class RegisterChildClickListener implements ExpandableListView.OnChildCli
 	@Override
 	public boolean onChildClick(ExpandableListView parent, View v, int groupPosition, int childPosition, long id) {
 		String displayText = AppUtils.categoryGroups.get(groupPosition).getItems().get(childPosition).getTitle();
-		int parentId = AppUtils.categoryGroups.get(groupPosition).getItems().get(childPosition).getParentId();
+		int parentId = AppUtils.categoryGroups.get(groupPosition).getItems().get(childPosition).getId();
 
 		activity.industrySelect.setText(displayText);
 		activity.industrySelect.setTag(parentId);

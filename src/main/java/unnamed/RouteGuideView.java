@@ -57,7 +57,7 @@ public class RouteGuideView extends AnimatedPanel
   private String[] catalogCodes;
 
   /**
-   * 0 is VISIBLE and 4 is INVISIBLE, so the hidden panel keeps its layout space. Nothing changes
+   * The hidden panel is INVISIBLE, not GONE, so it keeps its layout space. Nothing changes
    * until both panels exist.
    */
   private void setPanelVisible(boolean showRight)
@@ -66,13 +66,13 @@ public class RouteGuideView extends AnimatedPanel
     {
       if (showRight)
       {
-        this.rightPanel.setVisibility(0);
-        this.leftPanel.setVisibility(4);
+        this.rightPanel.setVisibility(View.VISIBLE);
+        this.leftPanel.setVisibility(View.INVISIBLE);
       }
       else
       {
-        this.rightPanel.setVisibility(4);
-        this.leftPanel.setVisibility(0);
+        this.rightPanel.setVisibility(View.INVISIBLE);
+        this.leftPanel.setVisibility(View.VISIBLE);
       }
     }
   }
@@ -84,10 +84,9 @@ public class RouteGuideView extends AnimatedPanel
   private void searchSpace()
   {
     if (this.poiPopup != null)
-      this.poiPopup.setVisibility(8);
-    MapController2.getInstance().showProgress(AppContext.getResources().getString(2131230758));
+      this.poiPopup.setVisibility(View.GONE);
+    MapScreenController.getInstance().showProgress(AppContext.getResources().getString(2131230758));
     SearchService.getInstance().cancelRequest();
-    new GeoPoint();
     int statusBarHeight = DisplayUtil.getStatusBarHeight(this.activity);
     GeoPoint center;
     // centerMode 0 prefers the current location and falls back to the screen center when that
@@ -127,14 +126,14 @@ public class RouteGuideView extends AnimatedPanel
     if (!LocationChecker.isNetworkAvailable(this.activity) && netMode == 1)
     {
       ToastUtil.show(this.activity, AppContext.getResources().getString(2131230757));
-      MapController2.getInstance().hideProgress();
+      MapScreenController.getInstance().hideProgress();
     }
     else
     {
       Logger.debug("RouteGuide", "searchSpace by catalog:" + this.catalog + " center:" + this.searchSpace + " in netMode:" + netMode);
       // Only a rejected request clears the progress here.
       if (!SearchService.getInstance().asynGetPoiByPoint(this.catalog, this.searchSpace, count, netMode))
-        MapController2.getInstance().hideProgress();
+        MapScreenController.getInstance().hideProgress();
     }
   }
 
@@ -152,8 +151,8 @@ public class RouteGuideView extends AnimatedPanel
   private void exitRoute()
   {
     ModeManager.getInstance().goBack("[返回]按钮点击");
-    MapController2.getInstance().hidePoiResults();
-    MapController2.getInstance().restoreMapState();
+    MapScreenController.getInstance().hidePoiResults();
+    MapScreenController.getInstance().restoreMapState();
     this.routeStarted = false;
   }
 
@@ -169,7 +168,7 @@ public class RouteGuideView extends AnimatedPanel
     this.selectedPoi = new RoutePoi();
     if ((poiSearchModel.getPoiList() != null) && (index <= poiSearchModel.getPoiList().size() - 1))
     {
-      this.selectedPoi = ((RoutePoi)poiSearchModel.getPoiList().get(index));
+      this.selectedPoi = poiSearchModel.getPoiList().get(index);
       MapStatus mapStatus = MapController.getInstance().getMapStatus();
       if (mapStatus != null)
       {
@@ -186,10 +185,10 @@ public class RouteGuideView extends AnimatedPanel
         mapStatus.offsetY = 0L;
       }
       MapController.getInstance().setMapStatus(mapStatus, 300);
-      this.poiPopup.setVisibility(0);
+      this.poiPopup.setVisibility(View.VISIBLE);
       // The popup's side panel follows routeStarted, the same as startRoute.
       setPanelVisible(this.routeStarted);
-      this.poiIcon.setVisibility(0);
+      this.poiIcon.setVisibility(View.VISIBLE);
       this.poiNameText.setText(this.selectedPoi.name);
     }
   }
@@ -251,16 +250,16 @@ public class RouteGuideView extends AnimatedPanel
   protected void onShow()
   {
     if (this.guideView != null)
-      this.guideView.setVisibility(0);
+      this.guideView.setVisibility(View.VISIBLE);
     super.onShow();
   }
 
   @Override
   protected void onHide()
   {
-    // 8 is GONE, so the hidden guide view gives up its layout space.
+    // GONE, so the hidden guide view gives up its layout space.
     if (this.guideView != null)
-      this.guideView.setVisibility(8);
+      this.guideView.setVisibility(View.GONE);
     super.onHide();
   }
 
@@ -341,7 +340,7 @@ public class RouteGuideView extends AnimatedPanel
     }
     else if (2131165263 == id)
     {
-      this.poiPopup.setVisibility(8);
+      this.poiPopup.setVisibility(View.GONE);
     }
     else if (2131165261 == id)
     {

@@ -11,7 +11,7 @@ import com.norlevik.m.hcsc.R;
 import java.util.ArrayList;
 
 /**
- * Shows each town's name. The towns list must hold only Province objects, or getView
+ * Shows each town's name. The towns list must hold only Region objects, or getView
  * throws ClassCastException.
  */
 public class TownAdapter extends BaseAdapter {
@@ -42,7 +42,7 @@ public class TownAdapter extends BaseAdapter {
   }
 
   public View getView(int position, View convertView, ViewGroup parent) {
-    Province town = (Province) towns.get(position);
+    Region town = (Region) towns.get(position);
 
     TownViewHolder holder = null;
     // The holder is stored as the tag, so recycled rows reuse the looked-up TextView.
@@ -58,7 +58,7 @@ public class TownAdapter extends BaseAdapter {
       holder = (TownViewHolder) convertView.getTag();
     }
 
-    holder.nameView.setText(town.getProvinceName());
+    holder.nameView.setText(town.getName());
 
     return convertView;
   }

@@ -15,11 +15,11 @@ public class TownItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
         activity.townPopup.dismiss();
-        // Position i indexes the shared town list of Province entries; the popup must keep the
+        // Position i indexes the shared town list of Region entries; the popup must keep the
         // same order.
-        Province town = AppUtils.townList.get(i);
-        activity.townField.setText(town.getProvinceName());
+        Region town = AppUtils.townList.get(i);
+        activity.townField.setText(town.getName());
         // Here the tag goes on townField itself.
-        activity.townField.setTag(Integer.valueOf(town.getProvinceId()));
+        activity.townField.setTag(Integer.valueOf(town.getId()));
     }
 }

@@ -38,10 +38,10 @@ public class ZoomControls
     this.clickListener = new ZoomClickListener(this);
     this.touchListener = new ZoomTouchListener(this);
     this.context = context;
-    this.zoomLayout = ((RelativeLayout)view.findViewById(2131165288));
-    this.zoomInButton = ((ImageView)view.findViewById(2131165289));
-    this.zoomOutButton = ((ImageView)view.findViewById(2131165290));
-    this.fullViewButton = ((ImageView)view.findViewById(2131165292));
+    this.zoomLayout = view.findViewById(2131165288);
+    this.zoomInButton = view.findViewById(2131165289);
+    this.zoomOutButton = view.findViewById(2131165290);
+    this.fullViewButton = view.findViewById(2131165292);
     this.separatorTop = view.findViewById(2131165291);
     this.separatorBottom = view.findViewById(2131165293);
     this.zoomInButton.setOnClickListener(this.clickListener);
@@ -148,14 +148,14 @@ public class ZoomControls
 
   public void show()
   {
-    this.zoomLayout.setVisibility(0);
+    this.zoomLayout.setVisibility(View.VISIBLE);
     // Asks the hierarchy to recompute transparent regions now that the layout is visible again.
     this.zoomInButton.getParent().requestTransparentRegion(this.zoomInButton);
   }
 
   public void hide()
   {
-    // 8 is GONE, so the layout releases its space while hidden.
-    this.zoomLayout.setVisibility(8);
+    // GONE, so the layout releases its space while hidden.
+    this.zoomLayout.setVisibility(View.GONE);
   }
 }

@@ -33,11 +33,11 @@ import unnamed.TownListHandler;
 import unnamed.CityLoadTask;
 import unnamed.TownPickClickListener;
 import unnamed.CityPopupDismissListener;
-import unnamed.IdNameEntry;
+import unnamed.City;
+import unnamed.Region;
 import unnamed.Province;
-import unnamed.Province2;
 import unnamed.CityAdapter;
-import unnamed.ProvinceAdapter2;
+import unnamed.ProvinceListAdapter;
 import unnamed.TownAdapter;
 import unnamed.ProvinceItemClickListener;
 import unnamed.CityListHandler;
@@ -141,7 +141,7 @@ public class AddAddressActivity extends Activity implements ResultCallback {
 	}
 
 	public void provincePop(View anchor) {
-		provincePopup = showPopup(anchor, new ProvinceAdapter2(context, AppUtils.provinceList),
+		provincePopup = showPopup(anchor, new ProvinceListAdapter(context, AppUtils.provinceList),
 				new ProvinceItemClickListener(this), new ProvincePopupDismissListener(this));
 	}
 
@@ -191,7 +191,7 @@ public class AddAddressActivity extends Activity implements ResultCallback {
 				AppUtils.provinceList.clear();
 				for (int i = 0; i < provinces.length(); i++) {
 					JSONObject item = provinces.getJSONObject(i);
-					AppUtils.provinceList.add(new Province2(item.getInt("id"),
+					AppUtils.provinceList.add(new Province(item.getInt("id"),
 							AppUtils.getJsonString(item, "name")));
 				}
 				provinceHandler.sendEmptyMessage(provinces.length() == 0 ? 1 : 0);
@@ -201,7 +201,7 @@ public class AddAddressActivity extends Activity implements ResultCallback {
 				AppUtils.cityList.clear();
 				for (int i = 0; i < cities.length(); i++) {
 					JSONObject item = cities.getJSONObject(i);
-					AppUtils.cityList.add(new IdNameEntry(item.getInt("id"),
+					AppUtils.cityList.add(new City(item.getInt("id"),
 							AppUtils.getJsonString(item, "name")));
 				}
 				cityHandler.sendEmptyMessage(cities.length() == 0 ? 1 : 0);
@@ -211,7 +211,7 @@ public class AddAddressActivity extends Activity implements ResultCallback {
 				AppUtils.townList.clear();
 				for (int i = 0; i < towns.length(); i++) {
 					JSONObject item = towns.getJSONObject(i);
-					AppUtils.townList.add(new Province(item.getInt("id"),
+					AppUtils.townList.add(new Region(item.getInt("id"),
 							AppUtils.getJsonString(item, "name")));
 				}
 				townHandler.sendEmptyMessage(towns.length() == 0 ? 1 : 0);

@@ -42,7 +42,7 @@ import unnamed.ShopDetailTabClickListener;
 import unnamed.ShopDetailPageChangeListener;
 import unnamed.FragmentListAdapter;
 import unnamed.ShopDetailCategoryAdapter;
-import unnamed.Area;
+import unnamed.ProductCategory;
 import unnamed.NamedList;
 import unnamed.ResultCallback;
 import unnamed.AllProductFragment;
@@ -53,7 +53,7 @@ import unnamed.AppUtils;
 import unnamed.ApiTask;
 import unnamed.ApiRequest;
 import unnamed.ShopLoader;
-import unnamed.ShopDetailCallback;
+import unnamed.NavigatorInitCallback;
 
 /**
  * Shop page with four tabs: all products 0, base info 1, company news 2, contact 3. Network
@@ -90,7 +90,7 @@ public class ShopDetailActivity extends FragmentActivity implements ResultCallba
 	private ShopLoader loader;
 	private int currentPage = 0;
 
-	private ShopDetailCallback callback = new ShopDetailCollectCallback(this);
+	private NavigatorInitCallback callback = new ShopDetailCollectCallback(this);
 
 	Handler toastHandler = new ShopDetailToastHandler(this);
 	Handler categoryHandler = new ShopDetailCategoryHandler(this);
@@ -222,7 +222,7 @@ public class ShopDetailActivity extends FragmentActivity implements ResultCallba
 						JSONObject product = subList.getJSONObject(j);
 						int productId = product.getInt("id");
 						String productTitle = AppUtils.getJsonString(product, "title");
-						products.add(new Area(productId, productTitle));
+						products.add(new ProductCategory(productId, productTitle));
 					}
 					AppUtils.categoryGroups.add(new NamedList(id, title,
 							products));

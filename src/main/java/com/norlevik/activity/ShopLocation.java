@@ -21,7 +21,7 @@ import unnamed.ShopLocationLocateListener;
 import unnamed.ShopLocationRouteListener;
 import unnamed.ShopLocationMarkersListener;
 import unnamed.AppUtils;
-import unnamed.ShopDetailCallback;
+import unnamed.NavigatorInitCallback;
 import unnamed.LocationPoint;
 import unnamed.CoordinateType;
 import unnamed.NavigatorManager;
@@ -48,7 +48,7 @@ public class ShopLocation extends Activity {
 	double longitude;
 	double latitude;
 	private boolean located = false;
-	private ShopDetailCallback callback = new ShopLocationCallback(this);
+	private NavigatorInitCallback callback = new ShopLocationCallback(this);
 
 	protected void onCreate(Bundle savedInstanceState) {
 
@@ -61,10 +61,10 @@ public class ShopLocation extends Activity {
 		longitude = intent.getDoubleExtra("shopjindu",116.39750000);
 		latitude = intent.getDoubleExtra("shopweidu",39.908820);
 		setContentView(R.layout.shoponelocation);
-		backButton = (Button)findViewById(R.id.back);
-		currentLocationView = (TextView)findViewById(R.id.currentlocation);
-		descView = (TextView)findViewById(R.id.desclocation);
-		hintView = (TextView)findViewById(R.id.locationhint);
+		backButton = findViewById(R.id.back);
+		currentLocationView = findViewById(R.id.currentlocation);
+		descView = findViewById(R.id.desclocation);
+		hintView = findViewById(R.id.locationhint);
 		descView.setText(address);
 		initLocation();
 		currentLocationView.setOnClickListener(new ShopLocationCurrentClickListener(this));
@@ -130,9 +130,9 @@ public class ShopLocation extends Activity {
 	}
 
 
-	public static void setLocated(ShopLocation shopLocation, boolean paramBoolean)
+	public static void setLocated(ShopLocation shopLocation, boolean located)
 	{
-		shopLocation.located = paramBoolean;
+		shopLocation.located = located;
 	}
 
 
